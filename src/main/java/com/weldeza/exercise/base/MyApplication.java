@@ -1,0 +1,83 @@
+package com.weldeza.exercise.base;
+
+import android.app.Application;
+
+import androidx.multidex.MultiDex;
+
+import com.qq.e.comm.managers.GDTADManager;
+import com.qq.e.comm.managers.setting.GlobalSetting;
+import com.weldeza.exercise.bean.ActivateBean;
+import com.weldeza.exercise.constant.TTAdManagerHolder;
+import com.xutli.cn.RxApi;
+
+/**
+ * Holds app-wide state in statics and starts the network and ad libraries.
+ */
+public class MyApplication extends Application {
+    public static boolean IsSkip;
+
+    public static String WX_BINGD_ID;
+    public static String APP__BINGD_SERECET;
+
+
+    /**
+     * 用户基本信息
+     */
+    public static ActivateBean userBean;
+
+
+    private static MyApplication mInstance;
+
+    public static MyApplication getInstance() {
+        return mInstance;
+    }
+
+
+    /**
+     * Both values are -1 until a setter is called.
+     */
+    private int mIsMainPageShareQun = -1;
+    private int WeChatAccount = -1;
+    private int appCount = 0;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set first, so getInstance is non-null for code that runs during the later init calls.
+        mInstance = this;
+
+        MultiDex.install(this);
+        //网络请求初始化
+        RxApi.init(this);
+        TTAdManagerHolder.init(this);
+        //广点通
+        GDTADManager.getInstance().initWith(mInstance, "YOUR_GDT_APP_ID");
+
+        // PlacementTool监控：调用GlobalSetting的setEnableMediationTool(boolean enable)方法开启。
+        GlobalSetting.setEnableMediationTool(true);
+    }
+
+    public int getmIsMainPageShareQun() {
+        return mIsMainPageShareQun;
+    }
+
+    public void setmIsMainPageShareQun(int mIsMainPageShareQun) {
+        this.mIsMainPageShareQun = mIsMainPageShareQun;
+    }
+
+    /**
+     * True only while appCount is above 0.
+     */
+    public boolean isForeground() {
+        return appCount > 0;
+    }
+
+    public int getWeChatAccount() {
+        return WeChatAccount;
+    }
+
+    public void setWeChatAccount(int weChatAccount) {
+        WeChatAccount = weChatAccount;
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.weldeza.exercise.interfaces;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.weldeza.exercise.R;
+
+public class DoubleAwardActivity_ViewBinding implements Unbinder {
+
+    private DoubleAwardActivity target;
+    private View viewAbandon;
+    private View viewDrawGold;
+    private View viewClose;
+
+
+    public DoubleAwardActivity_ViewBinding(DoubleAwardActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+    public DoubleAwardActivity_ViewBinding(DoubleAwardActivity targets, View source) {
+        this.target = targets;
+
+        targets.coinToBalance = Utils.findRequiredViewAsType(source, R.id.coinToBalance,
+                "field 'coinToBalance'", TextView.class);
+        targets.my_gold_layout = Utils.findRequiredViewAsType(source, R.id.my_gold_layout, "field 'my_gold_layout'", LinearLayout.class);
+
+        View viewAbandon =
+                Utils.findRequiredView(source, R.id.abandon, "field 'abandon' and method 'OnClick'");
+        targets.abandon = Utils.castView(viewAbandon,R.id.abandon, "field 'abandon'", TextView.class);
+        this.viewAbandon = viewAbandon;
+
+        viewAbandon.setOnClickListener(new DebouncingOnClickListener() {
+          @Override
+          public void doClick(View view) {
+              targets.OnClick(view);
+          }
+      });
+
+        View viewDrawGold =
+                Utils.findRequiredView(source, R.id.draw_gold, "field 'draw_gold' and method 'OnClick'");
+        targets.draw_gold = Utils.castView(viewDrawGold,R.id.draw_gold, "field 'draw_gold'", TextView.class);
+        this.viewDrawGold = viewDrawGold;
+
+        viewDrawGold.setOnClickListener(new DebouncingOnClickListener() {
+          @Override
+          public void doClick(View view) {
+              targets.OnClick(view);
+          }
+      });
+        targets.mExpressContainer = Utils.findRequiredViewAsType(source, R.id.express_container, "field 'mExpressContainer'", FrameLayout.class);
+        targets.double_layout = Utils.findRequiredViewAsType(source, R.id.double_layout, "field 'double_layout'", RelativeLayout.class);
+        targets.share_double_layout = Utils.findRequiredViewAsType(source, R.id.share_double_layout, "field 'share_double_layout'", LinearLayout.class);
+        targets.award_gold_numebr_tv = Utils.findRequiredViewAsType(source, R.id.award_gold_numebr_tv, "field 'award_gold_numebr_tv'", TextView.class);
+        targets.award_gold_type = Utils.findRequiredViewAsType(source, R.id.award_gold_type, "field 'award_gold_type'", TextView.class);
+        targets.gold = Utils.findRequiredViewAsType(source, R.id.gold, "field 'gold'", TextView.class);
+
+
+        View viewClose =Utils.findRequiredView(source,R.id.close,"method 'OnClick'");
+        this.viewClose=viewClose;
+        viewClose.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                targets.OnClick(view);
+            }
+        });
+
+    }
+
+
+    @Override
+    public void unbind() {
+        DoubleAwardActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.coinToBalance = null;
+        target.my_gold_layout = null;
+        target.abandon = null;
+        target.draw_gold = null;
+        target.mExpressContainer = null;
+        target.double_layout = null;
+        target.share_double_layout = null;
+        target.award_gold_numebr_tv = null;
+        target.award_gold_type = null;
+        target.gold = null;
+        this.viewAbandon.setOnClickListener(null);
+        this.viewAbandon = null;
+        this.viewDrawGold.setOnClickListener(null);
+        this.viewDrawGold = null;
+        this.viewClose.setOnClickListener(null);
+        this.viewClose = null;
+
+    }
+}

@@ -1,0 +1,75 @@
+package com.weldeza.exercise.interfaces.me;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.weldeza.exercise.R;
+import com.weldeza.exercise.view.CodeEditText;
+
+/**
+ * Wires AddCodeActivity's views and clicks. Each required lookup throws if the layout lacks that
+ * id.
+ */
+public class AddCodeActivity_ViewBinding implements Unbinder {
+  private AddCodeActivity target;
+
+  private View view7f080052;
+
+  private View view7f0803ce;
+
+  public AddCodeActivity_ViewBinding(AddCodeActivity target) {
+    // Binds against the window's decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public AddCodeActivity_ViewBinding(final AddCodeActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'mTitle'", TextView.class);
+    target.codeEditText = Utils.findRequiredViewAsType(source, R.id.add_code, "field 'codeEditText'", CodeEditText.class);
+    target.mExpressContainer = Utils.findRequiredViewAsType(source, R.id.express_container, "field 'mExpressContainer'", FrameLayout.class);
+    // The submit view is looked up once and used both as the textView field and as a click target.
+    view = Utils.findRequiredView(source, R.id.add_submit, "field 'textView' and method 'OnClick'");
+    target.textView = Utils.castView(view, R.id.add_submit, "field 'textView'", TextView.class);
+    view7f080052 = view;
+    // Both targets call the same OnClick, which switches on the view id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
+    view7f0803ce = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AddCodeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+    target.codeEditText = null;
+    target.mExpressContainer = null;
+    target.textView = null;
+
+    // Detaching the listeners stops the views from holding onto the activity after unbind.
+    view7f080052.setOnClickListener(null);
+    view7f080052 = null;
+    view7f0803ce.setOnClickListener(null);
+    view7f0803ce = null;
+  }
+}

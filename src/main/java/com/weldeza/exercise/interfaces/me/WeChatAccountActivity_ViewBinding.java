@@ -1,0 +1,74 @@
+package com.weldeza.exercise.interfaces.me;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.weldeza.exercise.R;
+
+/**
+ * Binds WeChatAccountActivity's title and name fields and sends back and submit clicks to its
+ * OnClick. unbind reverses this exactly once.
+ */
+public class WeChatAccountActivity_ViewBinding implements Unbinder {
+  private WeChatAccountActivity target;
+
+  private View view2131231694;
+
+  private View view2131231242;
+
+  /**
+   * Looks views up in the window's decor view, so the activity's content view must already be set.
+   */
+  public WeChatAccountActivity_ViewBinding(WeChatAccountActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public WeChatAccountActivity_ViewBinding(final WeChatAccountActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Each required lookup throws if the id is missing or the view has another type, so the layout
+    // must hold all four ids.
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'mTitle'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.real_name_et, "field 'mName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
+    view2131231694 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.submit_tv, "method 'OnClick'");
+    view2131231242 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    WeChatAccountActivity target = this.target;
+    // A second unbind throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+    target.mName = null;
+
+    // Listeners are cleared before the views are dropped, so the views stop calling into the
+    // released activity.
+    view2131231694.setOnClickListener(null);
+    view2131231694 = null;
+    view2131231242.setOnClickListener(null);
+    view2131231242 = null;
+  }
+}

@@ -1,0 +1,88 @@
+package com.weldeza.exercise.interfaces.task;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.weldeza.exercise.R;
+
+/**
+ * Fills the fields and routes the send-code, bind and back views to OnClick. Every view is
+ * required, so a missing id throws during binding.
+ */
+public class BindPhoneActivity_ViewBinding implements Unbinder {
+  private BindPhoneActivity target;
+
+  private View view7f080347;
+
+  private View view7f080090;
+
+  private View view7f0803ce;
+
+  public BindPhoneActivity_ViewBinding(BindPhoneActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public BindPhoneActivity_ViewBinding(final BindPhoneActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // One lookup serves both the field and the click listener; castView then checks that the view
+    // is a TextView.
+    view = Utils.findRequiredView(source, R.id.send_verify_tv, "field 'mSendVerifyTv' and method 'OnClick'");
+    target.mSendVerifyTv = Utils.castView(view, R.id.send_verify_tv, "field 'mSendVerifyTv'", TextView.class);
+    view7f080347 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    target.editText = Utils.findRequiredViewAsType(source, R.id.mobile_et, "field 'editText'", EditText.class);
+    target.mCodeEt = Utils.findRequiredViewAsType(source, R.id.code_et, "field 'mCodeEt'", EditText.class);
+    target.title_tv_title = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'title_tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bing_phone, "field 'bing_phone' and method 'OnClick'");
+    target.bing_phone = Utils.castView(view, R.id.bing_phone, "field 'bing_phone'", TextView.class);
+    view7f080090 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
+    view7f0803ce = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    BindPhoneActivity target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSendVerifyTv = null;
+    target.editText = null;
+    target.mCodeEt = null;
+    target.title_tv_title = null;
+    target.bing_phone = null;
+
+    // Removing each listener drops its reference to the activity.
+    view7f080347.setOnClickListener(null);
+    view7f080347 = null;
+    view7f080090.setOnClickListener(null);
+    view7f080090 = null;
+    view7f0803ce.setOnClickListener(null);
+    view7f0803ce = null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.weldeza.exercise.interfaces.task;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.weldeza.exercise.R;
+import com.weldeza.exercise.base.BaseActivity;
+
+/**
+ * Activity description screen. It only sets the title and handles back.
+ */
+public class Description2Activity extends BaseActivity {
+    @BindView(R.id.title_tv_title)
+    TextView mTitle;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_description2;
+    }
+
+    @Override
+    protected void initData() {
+        mTitle.setText("活动说明");
+    }
+
+    @OnClick({R.id.title_layout_back})
+    void OnClick(View view) {
+        switch (view.getId()) {
+            case R.id.title_layout_back:
+                finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.weldeza.exercise.mvp.home.present;
+
+import android.content.Context;
+
+import com.weldeza.exercise.base.BaseView;
+import com.weldeza.exercise.base.OnLoadDataListListener;
+import com.weldeza.exercise.bean.BaseBean;
+import com.weldeza.exercise.mvp.home.model.AddCodeModel;
+
+/**
+ * Raw listener type, so onSuccess receives Object and has to cast.
+ */
+public class AddCodePresentImpl implements OnLoadDataListListener {
+
+    BaseView<BaseBean> splashView;
+    AddCodeModel meModel;
+    Context context;
+
+    public AddCodePresentImpl(BaseView<BaseBean> splashView, Context context) {
+        this.splashView = splashView;
+        this.context = context;
+        meModel = new AddCodeModel();
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        // A reply that is not a BaseBean throws ClassCastException here, and hideProgress is then
+        // never reached.
+        splashView.newDatas((BaseBean) object);
+        splashView.hideProgress();
+    }
+
+
+    @Override
+    public void onFailure(Throwable e) {
+        splashView.showLoadFailMsg(e);
+        splashView.hideProgress();
+    }
+
+
+    public void index(String body) {
+        splashView.showProgress();
+        meModel.getIndex(body, this);
+    }
+}

@@ -1,0 +1,49 @@
+package com.weldeza.exercise.mvp.home.present;
+
+import android.content.Context;
+
+import com.weldeza.exercise.base.BaseView;
+import com.weldeza.exercise.base.OnLoadDataListListener;
+import com.weldeza.exercise.bean.FeedBackMsgBean;
+import com.weldeza.exercise.mvp.home.model.FeedBackMsgMode;
+
+/**
+ * Raw listener type. onSuccess casts the reply to FeedBackMsgBean.
+ */
+public class FeedBackMsgPresentImpl implements OnLoadDataListListener {
+
+    BaseView<FeedBackMsgBean> splashView;
+    FeedBackMsgMode meModel;
+    Context context;
+
+    public FeedBackMsgPresentImpl(BaseView<FeedBackMsgBean> splashView, Context context) {
+        this.splashView = splashView;
+        this.context = context;
+        meModel = new FeedBackMsgMode();
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        // Data goes to the view before hideProgress. A wrong type or a throwing newDatas leaves
+        // progress showing.
+        splashView.newDatas((FeedBackMsgBean) object);
+        splashView.hideProgress();
+    }
+
+
+    @Override
+    public void onFailure(Throwable e) {
+        splashView.showLoadFailMsg(e);
+        splashView.hideProgress();
+    }
+
+
+    /**
+     * Progress is shown before the request starts, so a reply delivered during the call still
+     * finds something to hide.
+     */
+    public void index(String body) {
+        splashView.showProgress();
+        meModel.getFeedBackMsg(body, this);
+    }
+}

@@ -1,0 +1,47 @@
+package com.weldeza.exercise.mvp.home.present;
+
+import android.content.Context;
+
+import com.weldeza.exercise.base.BaseView;
+import com.weldeza.exercise.base.OnLoadDataListListener;
+import com.weldeza.exercise.bean.FinanceDetailBean;
+import com.weldeza.exercise.mvp.home.model.FinanceDetailModel;
+
+/**
+ * Typed listener, so the reply needs no cast and a wrong bean type fails at compile time.
+ */
+public class FinanceDetailPresentImpl implements OnLoadDataListListener<FinanceDetailBean> {
+
+    BaseView<FinanceDetailBean> splashView;
+    FinanceDetailModel meModel;
+    Context context;
+
+    public FinanceDetailPresentImpl(BaseView<FinanceDetailBean> financeDetailMode, Context context) {
+        this.splashView = financeDetailMode;
+        this.context = context;
+        meModel = new FinanceDetailModel();
+    }
+
+    @Override
+    public void onSuccess(FinanceDetailBean object) {
+        // The view receives the data while progress is still shown, and hideProgress follows.
+        splashView.newDatas(object);
+        splashView.hideProgress();
+    }
+
+
+    @Override
+    public void onFailure(Throwable e) {
+        splashView.showLoadFailMsg(e);
+        splashView.hideProgress();
+    }
+
+
+    /**
+     * Loads account details. Success or failure both end with hideProgress.
+     */
+    public void index(String body) {
+        splashView.showProgress();
+        meModel.getAccountDetails(body, this);
+    }
+}

@@ -1,0 +1,51 @@
+package com.weldeza.exercise.mvp.home.present;
+
+import com.weldeza.exercise.base.BaseView;
+import com.weldeza.exercise.base.OnLoadDataListListener;
+import com.weldeza.exercise.bean.GoldBean;
+import com.weldeza.exercise.mvp.home.model.GoldDoubleModel;
+
+/**
+ * getGoldDouble and getSigninDouble share these callbacks. The view cannot tell which request
+ * produced a given GoldBean.
+ */
+public class GoldDoublePresentImpl implements OnLoadDataListListener<GoldBean> {
+    BaseView<GoldBean> splashView;
+    GoldDoubleModel goldDoubleModel;
+
+
+    public GoldDoublePresentImpl(BaseView<GoldBean> splashView) {
+        this.splashView = splashView;
+        goldDoubleModel = new GoldDoubleModel();
+    }
+
+    @Override
+    public void onSuccess(GoldBean object) {
+        // Progress is hidden before the data is handed over, so a throwing newDatas cannot leave
+        // it showing.
+        splashView.hideProgress();
+        splashView.newDatas(object);
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        splashView.hideProgress();
+        splashView.showLoadFailMsg(e);
+    }
+
+
+    public void getGoldDouble(String requestBody) {
+        splashView.showProgress();
+        goldDoubleModel.getGoldDouble(requestBody, this);
+    }
+
+    /**
+     * Overlapping calls each show progress, and each reply hides it once.
+     */
+    public void getSigninDouble(String requestBody) {
+        splashView.showProgress();
+        goldDoubleModel.getSigninDouble(requestBody, this);
+    }
+
+
+}

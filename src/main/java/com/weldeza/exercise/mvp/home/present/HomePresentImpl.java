@@ -1,0 +1,110 @@
+package com.weldeza.exercise.mvp.home.present;
+
+import android.content.Context;
+
+import com.weldeza.exercise.bean.BaseBean;
+import com.weldeza.exercise.bean.GoldBean;
+import com.weldeza.exercise.bean.HomeBean;
+import com.weldeza.exercise.mvp.home.model.HomeModel;
+import com.weldeza.exercise.mvp.home.view.HomeView;
+
+/**
+ * Six HomeModel requests report back here. Each callback forwards to the same-named HomeView
+ * method, then hides progress.
+ */
+public class HomePresentImpl implements IHomePresentImpl {
+    HomeView splashView;
+    Context context;
+    HomeModel homeModel;
+
+    public HomePresentImpl(HomeView splashView, Context context) {
+        this.splashView = splashView;
+        this.context = context;
+        homeModel = new HomeModel();
+    }
+
+    /**
+     * Every request shows progress first, so the one hideProgress in its callback always has a
+     * match.
+     */
+    public void index(String body) {
+        splashView.showProgress();
+        homeModel.getHomeData(body, this);
+    }
+
+    public void getHomeLottery(String requestBody) {
+        splashView.showProgress();
+        homeModel.getHomeLottery(requestBody, this);
+    }
+
+    public void getRandom(String requestBody) {
+        splashView.showProgress();
+        homeModel.getRandom(requestBody, this);
+    }
+
+    public void getExchange(String requestBody) {
+        splashView.showProgress();
+        homeModel.getExchange(requestBody, this);
+    }
+
+    public void getAward(String requestBody) {
+        splashView.showProgress();
+        homeModel.getAward(requestBody, this);
+    }
+
+    public void getStepsUpdate(String requestBody) {
+        splashView.showProgress();
+        homeModel.getStepsUpdate(requestBody, this);
+    }
+
+
+    @Override
+    public void newDatas(HomeBean homeBean) {
+        splashView.newDatas(homeBean);
+        splashView.hideProgress();
+    }
+
+    /**
+     * Which request answers through onSuccess, onSuccess1 to onSuccess3 or onSuccess4 is set in
+     * HomeModel. Only onSuccess4 carries a BaseBean instead of a GoldBean.
+     */
+    @Override
+    public void onSuccess(GoldBean goldBean) {
+        splashView.onSuccess(goldBean);
+        splashView.hideProgress();
+    }
+
+    @Override
+    public void onSuccess1(GoldBean goldBean) {
+        splashView.onSuccess1(goldBean);
+        splashView.hideProgress();
+    }
+
+    @Override
+    public void onSuccess2(GoldBean goldBean) {
+        splashView.onSuccess2(goldBean);
+        splashView.hideProgress();
+    }
+
+    @Override
+    public void onSuccess3(GoldBean goldBean) {
+        splashView.onSuccess3(goldBean);
+        splashView.hideProgress();
+    }
+
+    @Override
+    public void onSuccess4(BaseBean baseBean) {
+        splashView.onSuccess4(baseBean);
+        splashView.hideProgress();
+    }
+
+
+    /**
+     * One failure path serves all six requests, so the view cannot tell which request failed.
+     */
+    @Override
+    public void showLoadFailMsg(Throwable e) {
+        splashView.showLoadFailMsg(e);
+        splashView.hideProgress();
+    }
+}

@@ -1,0 +1,25 @@
+package com.weldeza.exercise.mvp.home.present;
+
+import com.weldeza.exercise.bean.BaseBean;
+import com.weldeza.exercise.bean.GoldBean;
+import com.weldeza.exercise.bean.HomeBean;
+
+/**
+ * Callbacks HomeModel reports to. Success methods are told apart by name, because four share
+ * GoldBean.
+ */
+public interface IHomePresentImpl {
+    void newDatas(HomeBean homeBean);
+
+    void onSuccess(GoldBean goldBean);
+
+    void onSuccess1(GoldBean Bean);
+
+    void onSuccess2(GoldBean Bean);
+
+    void onSuccess3(GoldBean Bean);
+
+    void onSuccess4(BaseBean Bean);
+
+    void showLoadFailMsg(Throwable t);
+}

@@ -1,0 +1,48 @@
+package com.weldeza.exercise.mvp.home.present;
+
+import android.content.Context;
+
+import com.weldeza.exercise.base.BaseView;
+import com.weldeza.exercise.base.OnLoadDataListListener;
+import com.weldeza.exercise.bean.MeBean;
+import com.weldeza.exercise.mvp.home.model.MeModel;
+
+/**
+ * Raw listener type. onSuccess casts the reply to MeBean.
+ */
+public class MePresentImpl implements OnLoadDataListListener {
+
+    BaseView<MeBean> splashView;
+    MeModel meModel;
+    Context context;
+
+    public MePresentImpl(BaseView<MeBean> splashView, Context context) {
+        this.splashView = splashView;
+        this.context = context;
+        meModel = new MeModel();
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        // A wrong reply type throws ClassCastException before hideProgress, leaving progress
+        // visible.
+        splashView.newDatas((MeBean) object);
+        splashView.hideProgress();
+    }
+
+
+    @Override
+    public void onFailure(Throwable e) {
+        splashView.showLoadFailMsg(e);
+        splashView.hideProgress();
+    }
+
+
+    /**
+     * Progress is shown before the request, so every reply path has one show to hide.
+     */
+    public void index(String body) {
+        splashView.showProgress();
+        meModel.getMeIndex(body, this);
+    }
+}

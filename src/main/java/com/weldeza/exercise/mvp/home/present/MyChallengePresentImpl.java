@@ -1,0 +1,48 @@
+package com.weldeza.exercise.mvp.home.present;
+
+import android.content.Context;
+
+import com.weldeza.exercise.base.BaseView;
+import com.weldeza.exercise.base.OnLoadDataListListener;
+import com.weldeza.exercise.bean.MyChallengeBean;
+import com.weldeza.exercise.mvp.home.model.MyChallengeModel;
+
+/**
+ * Raw listener type. The challenge list reply is cast to MyChallengeBean on success.
+ */
+public class MyChallengePresentImpl implements OnLoadDataListListener {
+
+    BaseView<MyChallengeBean> splashView;
+    Context context;
+    MyChallengeModel homeModel;
+
+    public MyChallengePresentImpl(BaseView<MyChallengeBean> splashView, Context context) {
+        this.splashView = splashView;
+        this.context = context;
+        homeModel = new MyChallengeModel();
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        // The view gets the data before hideProgress. A failed cast or a throwing view leaves
+        // progress shown.
+        splashView.newDatas((MyChallengeBean) object);
+        splashView.hideProgress();
+    }
+
+
+    @Override
+    public void onFailure(Throwable e) {
+        splashView.showLoadFailMsg(e);
+        splashView.hideProgress();
+    }
+
+
+    /**
+     * Each call shows progress once, and exactly one callback hides it.
+     */
+    public void index(String body) {
+        splashView.showProgress();
+        homeModel.getIndex(body, this);
+    }
+}

@@ -1,0 +1,43 @@
+package com.weldeza.exercise.mvp.home.present;
+
+import com.weldeza.exercise.base.BaseView;
+import com.weldeza.exercise.base.OnLoadDataListListener;
+import com.weldeza.exercise.bean.GoldBean;
+import com.weldeza.exercise.mvp.home.model.RedPacketModel;
+
+/**
+ * Typed listener for the red-packet request. The GoldBean reaches the view without a cast.
+ */
+public class RedPacketPresent implements OnLoadDataListListener<GoldBean> {
+    BaseView<GoldBean> splashView;
+    RedPacketModel redPacketModel;
+
+
+    public RedPacketPresent(BaseView<GoldBean> splashView) {
+        this.splashView = splashView;
+        redPacketModel = new RedPacketModel();
+    }
+
+    @Override
+    public void onSuccess(GoldBean object) {
+        // hideProgress runs first, so progress clears even if newDatas throws.
+        splashView.hideProgress();
+        splashView.newDatas(object);
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        splashView.hideProgress();
+        splashView.showLoadFailMsg(e);
+    }
+
+
+    /**
+     * Overlapping calls each show progress, and each reply hides it once.
+     */
+    public void getRedPacket(String requestBody) {
+        splashView.showProgress();
+        redPacketModel.getRedPacket(requestBody, this);
+    }
+
+}
