@@ -16,6 +16,7 @@ import com.weldeza.exercise.base.MyApplication;
 import com.weldeza.exercise.bean.AdvertisingBean;
 import com.weldeza.exercise.bean.CardBean;
 import com.weldeza.exercise.bean.GoldBean;
+import com.weldeza.exercise.interfaces.DoubleAwardActivity;
 import com.weldeza.exercise.constant.ParamUtil;
 import com.weldeza.exercise.constant.SharedPreferenceHelper;
 import com.weldeza.exercise.mvp.card.present.CardPresentImpl;
@@ -69,6 +70,14 @@ public class CardFragment extends BaseLazyFragment implements CardView {
         // own.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(homeCardAdapter);
+        // The perfect-day icon claims the day's reward once every target is done (isPerfectDay 1).
+        mPoerfectDay.setOnClickListener(v -> {
+            if (IsPerfectDay == 1) {
+                Map<String, Object> map = new HashMap<>();
+                map.put("userId", SharedPreferenceHelper.getUerID(getActivity()));
+                cardPresent.getTargetPerfect(ParamUtil.getParam(map));
+            }
+        });
         index();
         // Ad place 17 is requested only when a user is loaded and stepSwitch equals 1.
         if (MyApplication.userBean != null && MyApplication.userBean.getStepSwitch() == 1) {
@@ -150,7 +159,7 @@ public class CardFragment extends BaseLazyFragment implements CardView {
 
     @Override
     public void onSuccess(GoldBean bean) {
-
+        DoubleAwardActivity.start(bean, getActivity(), "完美一天", "0");
     }
 
     @Override

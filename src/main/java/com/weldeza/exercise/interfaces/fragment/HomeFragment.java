@@ -53,6 +53,7 @@ import com.weldeza.exercise.utils.Utils;
 import com.xutli.cn.RxToast;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import rx.Observer;
@@ -416,7 +417,7 @@ public class HomeFragment extends BaseFragment {
                 home_kilocalorie.setText(entity.getCalorie() + "");
                 // walkingTime is in minutes. Below 60 it is shown as minutes, with 0 hours.
                 if (entity.getWalkingTime() >= 60) {
-                    String Walk = String.valueOf(DateUtil.div(entity.getWalkingTime(), (double) 60, 2));
+                    String Walk = String.format(Locale.US, "%.2f", DateUtil.div(entity.getWalkingTime(), (double) 60, 2));
                     String minute = Walk.substring(0, Walk.indexOf("."));//点前面代表的是小时
                     String mHour = "" + Integer.parseInt(Walk.substring(Walk.indexOf(".") + 1)) * 60 / 100;//点后面代表的是分钟
                     NumAnim.startAnim(mHomeHour, Float.parseFloat(minute), 1000, 0);

@@ -1,0 +1,7 @@
+package com.weldeza.exercise.bean;
+
+/**
+ * 转盘抽奖
+ */
+public class DialBeginBean {
+}

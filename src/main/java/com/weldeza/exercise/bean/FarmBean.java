@@ -1,0 +1,7 @@
+package com.weldeza.exercise.bean;
+
+/**
+ * 农场
+ */
+public class FarmBean {
+}

@@ -1,0 +1,7 @@
+package com.weldeza.exercise.bean;
+
+/**
+ * 邀请红包
+ */
+public class InviteBean {
+}

@@ -1,0 +1,7 @@
+package com.weldeza.exercise.bean;
+
+/**
+ * 抽奖
+ */
+public class LuckyBean {
+}

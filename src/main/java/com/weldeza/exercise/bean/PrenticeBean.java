@@ -1,0 +1,7 @@
+package com.weldeza.exercise.bean;
+
+/**
+ * 徒弟
+ */
+public class PrenticeBean {
+}

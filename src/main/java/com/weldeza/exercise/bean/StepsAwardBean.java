@@ -1,0 +1,7 @@
+package com.weldeza.exercise.bean;
+
+/**
+ * 目标步数奖励
+ */
+public class StepsAwardBean {
+}

@@ -1,0 +1,7 @@
+package com.weldeza.exercise.bean;
+
+/**
+ * 测试接口
+ */
+public class TestBean {
+}

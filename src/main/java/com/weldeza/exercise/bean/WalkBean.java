@@ -1,0 +1,7 @@
+package com.weldeza.exercise.bean;
+
+/**
+ * 走路
+ */
+public class WalkBean {
+}
