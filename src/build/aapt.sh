@@ -18,6 +18,9 @@ for scope in main-jetified test; do
   done
 done
 
+# newer AARs declare ids as <id name="x"/>, which Debian's aapt (v1) reads only as <item type="id" name="x"/>
+find "$AARS" -path '*/res/values*' -name '*.xml' -exec sed -i 's#<id name="\([^"]*\)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
+
 res_args=(-S "$BASE/src/main/res")
 pkgs=()
 for d in "$AARS"/main/*/; do

@@ -153,7 +153,6 @@ public class HomeApi {
     }
 
     /** The random reward after a video; the bubble comes back after RANDOM_COOL_DOWN. */
-    @SuppressWarnings("unchecked")
     private static Object getRandom(Req r) {
         User u = r.user();
         int left = secondsLeft(r, u, "home.randomReady");
@@ -163,10 +162,9 @@ public class HomeApi {
         int amount = 20 + RANDOM.nextInt(81);
         u.grant(amount, "随机奖励");
         coolDown(r, u, "home.randomReady", RANDOM_COOL_DOWN);
-        Map<String, Object> gold = Rewards.last(u, amount, "随机奖励");
-        // The app offers no x2 for it (codeId "0").
-        ((Map<String, Object>) u.data.get("lastGrant")).put("doubled", Boolean.TRUE);
-        return gold;
+        // The app offers no x2 for it (codeId "0"), and an earlier reward is no longer the last.
+        u.data.remove("lastGrant");
+        return Rewards.gold(u, amount);
     }
 
     /** The lottery bubble: grants the coins getHome showed, then hides it for LOTTERY_COOL_DOWN. */

@@ -8,6 +8,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -25,6 +26,7 @@ import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Base64;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -63,6 +65,7 @@ public class StubBackend {
     private final Settings settings;
     private final Store store = new Store();
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    private final Map<String, HttpHandler> contexts = new LinkedHashMap<>();
     private final PrivateKey privateKey;
     private HttpServer server;
 
@@ -82,6 +85,11 @@ public class StubBackend {
         CoreApi.register(this);
         CardApi.register(this);
         HomeApi.register(this);
+        ChallengeApi.register(this);
+        MeApi.register(this);
+        TaskApi.register(this);
+        QuizApi.register(this);
+        DrawApi.register(this);
     }
 
     /** Starts a server with the settings of the system properties on this port (0 = any free port). */
@@ -102,6 +110,8 @@ public class StubBackend {
         }
         backend.server.createContext("/api/", backend::api);
         backend.server.createContext("/files/", backend::file);
+        backend.contexts.forEach(backend.server::createContext);
+        backend.server.createContext("/upload/multifile", TaskApi.uploadHandler(backend));
         backend.server.start();
         return backend;
     }
@@ -140,6 +150,11 @@ public class StubBackend {
     /** Registers (or replaces) the endpoint answering POST /api/&lt;name&gt;. */
     public void on(String name, Endpoint endpoint) {
         endpoints.put(name, endpoint);
+    }
+
+    /** Registers a raw handler for a path of the server (answered as is, outside /api/). */
+    public void context(String path, HttpHandler handler) {
+        contexts.put(path, handler);
     }
 
     private void api(HttpExchange exchange) throws IOException {
