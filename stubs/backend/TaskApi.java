@@ -505,14 +505,16 @@ public class TaskApi {
 
     /**
      * CarveBean: today's cards not yet scratched (uid 1..5), each showing the avatar of a friend
-     * (the inviter, then the users invited), the user's own where there are fewer; and the balance.
+     * (inviter or invited, at activation or by "me.inviterId"), the user's own where there are
+     * fewer; and the balance.
      */
     private static Object getCarveGold(Req r) {
         User u = r.user();
         LocalDate today = r.store().today();
         List<String> avatars = new ArrayList<>();
         for (User other : r.store().users()) {
-            if (other.id.equals(u.inviterId) || u.id.equals(other.inviterId)) {
+            if (other.id.equals(u.inviterId) || other.id.equals(u.data.get("me.inviterId"))
+                    || u.id.equals(other.inviterId) || u.id.equals(other.data.get("me.inviterId"))) {
                 avatars.add(other.avatar);
             }
         }

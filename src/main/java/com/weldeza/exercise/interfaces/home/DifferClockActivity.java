@@ -424,11 +424,13 @@ public class DifferClockActivity extends BaseActivity implements DifferClockView
 
     /**
      * Reloads on every return, for example from the share or change-background screen, so the
-     * status and button reflect the latest check-in.
+     * status and button reflect the latest check-in. It reloads the check-in on screen, not the
+     * toggled type.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        type = differClockBean == null ? type : differClockBean.getType();
         getDifferClock();
     }
 

@@ -1,7 +1,5 @@
 package com.weldeza.exercise.interfaces.home;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.os.Handler;
 import android.os.Looper;
@@ -143,13 +141,14 @@ public class RedPacketActivity extends BaseActivity implements BaseView<GoldBean
         ObjectAnimator animator = ObjectAnimator.ofFloat(packet, "translationY", -size, Math.max(mRainLayout.getHeight(), size));
         animator.setDuration(FALL_DURATION);
         animator.setInterpolator(new LinearInterpolator());
-        animator.addListener(new AnimatorListenerAdapter() {
+        animator.start();
+        // Gone once it has fallen through.
+        mHandler.postDelayed(new Runnable() {
             @Override
-            public void onAnimationEnd(Animator animation) {
+            public void run() {
                 mRainLayout.removeView(packet);
             }
-        });
-        animator.start();
+        }, FALL_DURATION);
     }
 
     /**

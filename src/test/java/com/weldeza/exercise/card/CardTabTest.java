@@ -1,0 +1,95 @@
+package com.weldeza.exercise.card;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldeza.exercise.R;
+import com.weldeza.exercise.interfaces.DoubleAwardActivity;
+import com.weldeza.exercise.interfaces.card.TargetCardActivity;
+import com.weldeza.exercise.interfaces.card.WaterClockActivity;
+import com.weldeza.exercise.interfaces.fragment.CardFragment;
+import com.youth.banner.Banner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** E1 and E4: the card tab. */
+@RunWith(RobolectricTestRunner.class)
+public class CardTabTest {
+    private User user;
+    private FragmentActivity activity;
+    private CardFragment fragment;
+
+    @Before
+    public void setUp() {
+        Fixture.reset(6, 30);
+        user = Fixture.login(0);
+    }
+
+    private void open() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment = new CardFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Fixture.until(() -> grid().getAdapter().getItemCount() == 8 && grid().getChildCount() == 8);
+    }
+
+    private RecyclerView grid() {
+        return fragment.getView().findViewById(R.id.card_recycler);
+    }
+
+    private void tapCard(int position) {
+        Fixture.click(grid().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.card_item));
+    }
+
+    @Test
+    public void theGridAndBannersComeFromTheBackendAndACardOpensItsCheckIn() {
+        open();
+        TextView run = grid().findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.item_card_tv);
+        assertEquals("晨跑打卡", run.getText().toString());
+        // At 06:30 no cup is due yet; 早起, 晨跑, 瑜伽, 学习 and 深蹲 are open: one banner each.
+        Banner banner = fragment.getView().findViewById(R.id.card_banner);
+        assertEquals(5, banner.getRealCount());
+
+        tapCard(3);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TargetCardActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(4, intent.getIntExtra("type", 0));
+        assertEquals("晨跑打卡", intent.getStringExtra("title"));
+
+        tapCard(0);
+        assertEquals(WaterClockActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePerfectDayIconClaimsTheRewardOnceEveryTargetIsDone() {
+        for (int t = 2; t <= 8; t++) {
+            Fixture.done(user, "card.days." + t, Fixture.DAY);
+        }
+        open();
+        // Water is not done: the icon does nothing.
+        Fixture.click(fragment.getView().findViewById(R.id.poerfect_day_iv));
+        Fixture.idle(1000);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(0, user.coins());
+
+        Fixture.done(user, "card.days.1", Fixture.DAY);
+        open();
+        Fixture.click(fragment.getView().findViewById(R.id.poerfect_day_iv));
+        assertEquals(DoubleAwardActivity.class.getName(), Fixture.started(activity).getComponent().getClassName());
+        assertEquals(200, user.coins());
+        assertTrue((Boolean) user.data.get("card.perfect." + Fixture.DAY));
+    }
+}

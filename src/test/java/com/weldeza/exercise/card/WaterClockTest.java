@@ -1,0 +1,97 @@
+package com.weldeza.exercise.card;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldeza.exercise.R;
+import com.weldeza.exercise.interfaces.DoubleAwardActivity;
+import com.weldeza.exercise.interfaces.card.WaterClockActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.TreeSet;
+
+import backend.User;
+
+import static org.junit.Assert.assertEquals;
+
+/** E2: the drinking-water check-in. At 11:30 cups 1–3 are due and cup 3 is the current one. */
+@RunWith(RobolectricTestRunner.class)
+public class WaterClockTest {
+    private User user;
+    private WaterClockActivity activity;
+
+    @Before
+    public void setUp() {
+        Fixture.reset(11, 30);
+    }
+
+    private void open(int stepSwitch) {
+        user = Fixture.login(stepSwitch);
+        activity = Robolectric.buildActivity(WaterClockActivity.class).setup().get();
+        Fixture.until(() -> cups().getChildCount() == 8);
+    }
+
+    private RecyclerView cups() {
+        return activity.findViewById(R.id.water_clock_recycler);
+    }
+
+    private void tapCup(int num) {
+        Fixture.click(cups().findViewHolderForAdapterPosition(num - 1).itemView);
+    }
+
+    private void reward() {
+        assertEquals(DoubleAwardActivity.class.getName(), Fixture.started(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void aMissedCupAndTheCurrentOneAreTakenOnceEach() {
+        open(0);
+        assertEquals("每天八杯水", Fixture.text(activity, R.id.water_titles));
+
+        tapCup(1);
+        reward();
+        assertEquals(new TreeSet<>(Arrays.asList(1)), user.data.get("card.cups." + Fixture.DAY));
+        assertEquals(20, user.coins());
+
+        Fixture.click(activity.findViewById(R.id.water_clock_btn));
+        reward();
+        assertEquals(new TreeSet<>(Arrays.asList(1, 3)), user.data.get("card.cups." + Fixture.DAY));
+        assertEquals(40, user.coins());
+        // Cup 3 taken: the button counts down to cup 4 at 13:00.
+        Fixture.until(() -> Fixture.text(activity, R.id.water_clock_btn).startsWith("距离打卡(01:29"));
+
+        ShadowToast.reset();
+        Fixture.click(activity.findViewById(R.id.water_clock_btn));
+        assertEquals("第3杯水已经打过卡了", Fixture.toast());
+        assertEquals(40, user.coins());
+    }
+
+    @Test
+    public void withStepSwitchOnACupIsTakenAfterTheVideo() {
+        Fixture.reset(11, 30).settings().setAd(8, 1);
+        open(1);
+        assertEquals("喝水赚金币", Fixture.text(activity, R.id.water_titles));
+        tapCup(2);
+        reward();
+        assertEquals(new TreeSet<>(Arrays.asList(2)), user.data.get("card.cups." + Fixture.DAY));
+        TextView num = cups().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_cup_num);
+        assertEquals("2", num.getText().toString());
+    }
+
+    @Test
+    public void aCupNotYetDueIsRefusedWithTheBackendsMessage() {
+        open(0);
+        ShadowToast.reset();
+        tapCup(5);
+        assertEquals("还没到第5杯水的时间(15:00)", Fixture.toast());
+        assertEquals(0, user.coins());
+    }
+}

@@ -1,0 +1,107 @@
+package com.weldeza.exercise.challenge;
+
+import android.app.Activity;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.weldeza.exercise.R;
+import com.weldeza.exercise.interfaces.me.TargetStepsNumberActivity;
+import com.weldeza.exercise.netdata.httpdata.HttpData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+import backend.Steps;
+import backend.User;
+
+import static org.junit.Assert.assertEquals;
+
+/** H14: the daily target chosen on the wheel, and the day's reward once the steps reach it. */
+@RunWith(RobolectricTestRunner.class)
+public class TargetStepsTest {
+    private static final LocalDate DAY = LocalDate.of(2026, 12, 15);
+
+    @Before
+    public void setUp() {
+        Fixture.reset(DAY.atTime(18, 0));
+    }
+
+    private static Activity open() {
+        Activity activity = Robolectric.buildActivity(TargetStepsNumberActivity.class).setup().get();
+        Fixture.until(() -> !text(activity, R.id.steps).isEmpty());
+        return activity;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Drags the wheel up by that many items, slowly (no fling). */
+    private static void scroll(View wheel, int items) {
+        float item = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18,
+                wheel.getResources().getDisplayMetrics()) * 2.2f;
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, x, y - items * item, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, x, y - items * item, 0));
+    }
+
+    @Test
+    public void setsTheTargetFromTheWheelAndClaimsTheReward() {
+        User user = Fixture.login(1);
+        Steps.record(user, DAY, 5200);
+        Activity activity = open();
+        View save = activity.findViewById(R.id.title_tv_right);
+        assertEquals("3000", text(activity, R.id.steps));
+        assertEquals(View.VISIBLE, save.getVisibility());
+        assertEquals("领取奖励", text(activity, R.id.bing_phone));
+
+        scroll(activity.findViewById(R.id.wheelview), 4);
+        assertEquals("5000", text(activity, R.id.steps));
+        save.performClick();
+        Fixture.until(() -> "设置步数成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, save.getVisibility());
+        assertEquals(5000, Steps.target(user));
+
+        activity.findViewById(R.id.bing_phone).performClick();
+        Fixture.until(() -> "领取奖励成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(100, user.coins());
+
+        Activity again = open();
+        assertEquals("5000", text(again, R.id.steps));
+        assertEquals(View.GONE, again.findViewById(R.id.title_tv_right).getVisibility());
+        assertEquals("已领取", text(again, R.id.bing_phone));
+    }
+
+    @Test
+    public void refusesASecondChangeAWrongTargetAndARewardNotReachedOrTakenTwice() {
+        User user = Fixture.login(1);
+        Steps.record(user, DAY, 2999);
+        HttpData http = HttpData.getInstance();
+        assertEquals("今天才走了2999步，达到3000步才能领取奖励", Fixture.refusal(http::getAwardSteps,
+                Fixture.params("userId", user.id)));
+        assertEquals("目标步数须为1000到30000之间的整千步数", Fixture.refusal(http::getSettingSteps,
+                Fixture.params("userId", user.id, "steps", 31000)));
+        Fixture.send(http::getSettingSteps, Fixture.params("userId", user.id, "steps", 2000));
+        assertEquals("今天已经设置过目标步数了，明天再来吧", Fixture.refusal(http::getSettingSteps,
+                Fixture.params("userId", user.id, "steps", 1000)));
+        Fixture.send(http::getAwardSteps, Fixture.params("userId", user.id));
+        assertEquals("今天的步数奖励已经领取过了", Fixture.refusal(http::getAwardSteps,
+                Fixture.params("userId", user.id)));
+        assertEquals(40, user.coins());
+
+        Fixture.at(DAY.plusDays(1).atTime(8, 0));
+        Activity activity = open();
+        assertEquals("2000", text(activity, R.id.steps));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.title_tv_right).getVisibility());
+    }
+}
