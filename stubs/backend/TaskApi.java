@@ -505,7 +505,7 @@ public class TaskApi {
 
     /**
      * CarveBean: today's cards not yet scratched (uid 1..5), each showing the avatar of a friend
-     * (inviter or invited, at activation or by "me.inviterId"), the user's own where there are
+     * (inviter or invited), the user's own where there are
      * fewer; and the balance.
      */
     private static Object getCarveGold(Req r) {
@@ -513,8 +513,7 @@ public class TaskApi {
         LocalDate today = r.store().today();
         List<String> avatars = new ArrayList<>();
         for (User other : r.store().users()) {
-            if (other.id.equals(u.inviterId) || other.id.equals(u.data.get("me.inviterId"))
-                    || u.id.equals(other.inviterId) || u.id.equals(other.data.get("me.inviterId"))) {
+            if (other.id.equals(u.inviterId) || u.id.equals(other.inviterId)) {
                 avatars.add(other.avatar);
             }
         }

@@ -18,7 +18,7 @@ public class User {
     /** Own invite code: 8 characters, unique. */
     public final String inviteCode;
     /** Id of the user whose invite code was given at activation, or null. */
-    public final String inviterId;
+    public String inviterId;
     public int stepSwitch;
     public String nickName;
     /** Relative to the baseurl (served from the files folder). */

@@ -220,7 +220,6 @@ public class ShareActivity extends BaseActivity {
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = mediaMessage;
         req.scene = isTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-        mWxApi.sendReq(req);
         if (mWxApi.sendReq(req)) {
             // Any non-null redEnvelopeId sets 2 here, whatever its value.
             if( redEnvelopeId!=null )
@@ -246,7 +245,6 @@ public class ShareActivity extends BaseActivity {
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = wxMediaMessage;
         req.scene = isTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-        mWxApi.sendReq(req);
         if (mWxApi.sendReq(req)) {
             if( redEnvelopeId!=null ){
                 // "type" maps to 1, "friend" to 0, and any other non-null value to 2. This is the

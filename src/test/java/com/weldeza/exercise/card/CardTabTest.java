@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.User;
 
+import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,14 +37,14 @@ public class CardTabTest {
     @Before
     public void setUp() {
         Fixture.reset(6, 30);
-        user = Fixture.login(0);
+        user = login(0);
     }
 
     private void open() {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = new CardFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        Fixture.until(() -> grid().getAdapter().getItemCount() == 8 && grid().getChildCount() == 8);
+        until(() -> grid().getAdapter().getItemCount() == 8 && grid().getChildCount() == 8);
     }
 
     private RecyclerView grid() {
@@ -51,7 +52,7 @@ public class CardTabTest {
     }
 
     private void tapCard(int position) {
-        Fixture.click(grid().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.card_item));
+        tap(grid().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.card_item));
     }
 
     @Test
@@ -64,13 +65,13 @@ public class CardTabTest {
         assertEquals(5, banner.getRealCount());
 
         tapCard(3);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = started();
         assertEquals(TargetCardActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(4, intent.getIntExtra("type", 0));
         assertEquals("晨跑打卡", intent.getStringExtra("title"));
 
         tapCard(0);
-        assertEquals(WaterClockActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WaterClockActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -80,15 +81,15 @@ public class CardTabTest {
         }
         open();
         // Water is not done: the icon does nothing.
-        Fixture.click(fragment.getView().findViewById(R.id.poerfect_day_iv));
-        Fixture.idle(1000);
+        tap(fragment.getView().findViewById(R.id.poerfect_day_iv));
+        idle(1000);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(0, user.coins());
 
         Fixture.done(user, "card.days.1", Fixture.DAY);
         open();
-        Fixture.click(fragment.getView().findViewById(R.id.poerfect_day_iv));
-        assertEquals(DoubleAwardActivity.class.getName(), Fixture.started(activity).getComponent().getClassName());
+        tap(fragment.getView().findViewById(R.id.poerfect_day_iv));
+        assertEquals(DoubleAwardActivity.class.getName(), started().getComponent().getClassName());
         assertEquals(200, user.coins());
         assertTrue((Boolean) user.data.get("card.perfect." + Fixture.DAY));
     }

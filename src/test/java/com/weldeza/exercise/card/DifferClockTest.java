@@ -22,6 +22,7 @@ import java.util.Map;
 
 import backend.User;
 
+import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,14 +39,14 @@ public class DifferClockTest {
     }
 
     private void open(int stepSwitch, String button) {
-        user = Fixture.login(stepSwitch);
+        user = login(stepSwitch);
         controller = Robolectric.buildActivity(DifferClockActivity.class).setup();
         activity = controller.get();
-        Fixture.until(() -> button(button));
+        until(() -> button(button));
     }
 
     private boolean button(String prefix) {
-        return Fixture.text(activity, R.id.differ_clock).startsWith(prefix);
+        return text(activity, R.id.differ_clock).startsWith(prefix);
     }
 
     private DifferSoonerBean shared(Intent intent) {
@@ -57,12 +58,12 @@ public class DifferClockTest {
     public void aMorningCheckInOpensTheShareCardAndTheScreenStaysOnMorning() {
         Fixture.done(TestBackend.get().store().createUser("other", null, 0), "card.differ.days.1", Fixture.DAY);
         open(0, "立即打卡");
-        assertEquals("早起打卡", Fixture.text(activity, R.id.title_tv_title));
-        assertEquals("早起打卡时间 05:00-08:00", Fixture.text(activity, R.id.clock_tip));
-        assertEquals("Hi,用户" + user.id, Fixture.text(activity, R.id.differ_name));
+        assertEquals("早起打卡", text(activity, R.id.title_tv_title));
+        assertEquals("早起打卡时间 05:00-08:00", text(activity, R.id.clock_tip));
+        assertEquals("Hi,用户" + user.id, text(activity, R.id.differ_name));
 
         activity.findViewById(R.id.differ_clock).performClick();
-        DifferSoonerBean bean = shared(Fixture.started(activity));
+        DifferSoonerBean bean = shared(started());
         assertEquals(1, bean.getType());
         assertEquals("06:00", bean.getGetUpTime());
         assertEquals(1, bean.getTotalNum());
@@ -71,13 +72,13 @@ public class DifferClockTest {
 
         // Back from the share card: the same check-in, now done.
         controller.pause().resume();
-        Fixture.until(() -> button("打卡成功"));
-        assertEquals("早起打卡", Fixture.text(activity, R.id.title_tv_title));
+        until(() -> button("打卡成功"));
+        assertEquals("早起打卡", text(activity, R.id.title_tv_title));
 
         // The title-right switch shows the night check-in, which opens at 20:00.
         activity.findViewById(R.id.title_layout_right).performClick();
-        Fixture.until(() -> button("距离早睡打卡(1"));
-        assertEquals("早睡打卡", Fixture.text(activity, R.id.title_tv_title));
+        until(() -> button("距离早睡打卡(1"));
+        assertEquals("早睡打卡", text(activity, R.id.title_tv_title));
     }
 
     @Test
@@ -85,29 +86,29 @@ public class DifferClockTest {
         Fixture.reset(9, 0).settings().setAd(8, 1);
         open(1, "立即补签");
         activity.findViewById(R.id.differ_clock).performClick();
-        assertEquals("09:00", shared(Fixture.started(activity)).getGetUpTime());
+        assertEquals("09:00", shared(started()).getGetUpTime());
         assertTrue(((Map<?, ?>) user.data.get("card.differ.days.1")).containsKey(Fixture.DAY));
     }
 
     @Test
     public void aFinishedCheckInShowsTheStreakAndALongPressSharesIt() {
-        user = Fixture.login(0);
+        user = login(0);
         for (String day : new String[]{"2026-12-12", "2026-12-13", Fixture.DAY}) {
             Fixture.done(user, "card.differ.days.1", day);
         }
         controller = Robolectric.buildActivity(DifferClockActivity.class).setup();
         activity = controller.get();
-        Fixture.until(() -> button("打卡成功"));
-        assertEquals("已连续早起3天", Fixture.text(activity, R.id.differ_tip));
-        assertEquals("3", Fixture.text(activity, R.id.differ_day_tv));
-        assertEquals("长按图片分享给好友", Fixture.text(activity, R.id.clock_tip));
+        until(() -> button("打卡成功"));
+        assertEquals("已连续早起3天", text(activity, R.id.differ_tip));
+        assertEquals("3", text(activity, R.id.differ_day_tv));
+        assertEquals("长按图片分享给好友", text(activity, R.id.clock_tip));
 
         activity.findViewById(R.id.differ_iv).performLongClick();
-        Intent intent = Fixture.started(activity);
+        Intent intent = started();
         assertEquals(3, shared(intent).getTotalNum());
         DifferShareActivity share = Robolectric.buildActivity(DifferShareActivity.class, intent).setup().get();
-        assertEquals("已坚持3天", Fixture.text(share, R.id.differ_share_total));
-        assertEquals("06:00", Fixture.text(share, R.id.differ_share_time));
+        assertEquals("已坚持3天", text(share, R.id.differ_share_total));
+        assertEquals("06:00", text(share, R.id.differ_share_time));
     }
 
     @Test
@@ -115,21 +116,21 @@ public class DifferClockTest {
         open(0, "立即打卡");
         Fixture.done(user, "card.differ.days.1", Fixture.DAY);
         controller.pause().resume();
-        Fixture.until(() -> activity.findViewById(R.id.differ_replace).getVisibility() == View.VISIBLE);
+        until(() -> activity.findViewById(R.id.differ_replace).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.differ_replace).performClick();
-        Intent intent = Fixture.started(activity);
+        Intent intent = started();
         assertEquals(DifferChangeBgActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("type"));
 
         DifferChangeBgActivity change = Robolectric.buildActivity(DifferChangeBgActivity.class, intent).setup().get();
-        Fixture.until(() -> Fixture.text(change, R.id.differ_change_desc).equals("一日之计在于晨"));
-        Fixture.click(change.findViewById(R.id.differ_change_btn));
-        Fixture.until(() -> Fixture.text(change, R.id.differ_change_desc).equals("迎着朝阳出发"));
-        Fixture.click(change.findViewById(R.id.differ_save_btn));
-        assertEquals("保存成功", Fixture.toast());
+        until(() -> text(change, R.id.differ_change_desc).equals("一日之计在于晨"));
+        tap(change.findViewById(R.id.differ_change_btn));
+        until(() -> text(change, R.id.differ_change_desc).equals("迎着朝阳出发"));
+        tap(change.findViewById(R.id.differ_save_btn));
+        assertEquals("保存成功", toast());
         assertEquals(2, user.data.get("card.differ.pic.1"));
 
         controller.pause().resume();
-        Fixture.until(() -> Fixture.text(activity, R.id.differ_bottom_tip).equals("迎着朝阳出发"));
+        until(() -> text(activity, R.id.differ_bottom_tip).equals("迎着朝阳出发"));
     }
 }

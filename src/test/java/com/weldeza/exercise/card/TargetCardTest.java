@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.User;
 
+import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,35 +32,35 @@ public class TargetCardTest {
     }
 
     private void open(int stepSwitch, int type, String title, String button) {
-        user = Fixture.login(stepSwitch);
+        user = login(stepSwitch);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TargetCardActivity.class)
                 .putExtra("type", type).putExtra("title", title);
         activity = Robolectric.buildActivity(TargetCardActivity.class, intent).setup().get();
-        Fixture.until(() -> button(button));
-        assertEquals(title, Fixture.text(activity, R.id.title_tv_title));
+        until(() -> button(button));
+        assertEquals(title, text(activity, R.id.title_tv_title));
     }
 
     private boolean button(String prefix) {
-        return Fixture.text(activity, R.id.target_clock_btn).startsWith(prefix);
+        return text(activity, R.id.target_clock_btn).startsWith(prefix);
     }
 
-    private void tap() {
+    private void press() {
         ShadowToast.reset();
-        Fixture.click(activity.findViewById(R.id.target_clock_btn));
+        tap(activity.findViewById(R.id.target_clock_btn));
     }
 
     @Test
     public void aCheckInInTheWindowIsRewardedAndASecondIsRefused() {
         open(0, 4, "晨跑打卡", "立即打卡");
-        tap();
-        assertEquals("打卡成功", Fixture.toast());
-        assertEquals(DoubleAwardActivity.class.getName(), Fixture.started(activity).getComponent().getClassName());
+        press();
+        assertEquals("打卡成功", toast());
+        assertEquals(DoubleAwardActivity.class.getName(), started().getComponent().getClassName());
         assertEquals(50, user.coins());
         assertTrue(((java.util.Map<?, ?>) user.data.get("card.days.4")).containsKey(Fixture.DAY));
-        Fixture.until(() -> button("打卡成功"));
+        until(() -> button("打卡成功"));
 
-        tap();
-        assertEquals("今天已经打过卡了", Fixture.toast());
+        press();
+        assertEquals("今天已经打过卡了", toast());
         assertEquals(50, user.coins());
     }
 
@@ -67,18 +68,18 @@ public class TargetCardTest {
     public void aMakeUpAfterTheWindowComesAfterTheVideo() {
         Fixture.reset(15, 0).settings().setAd(8, 2);
         open(1, 7, "午休打卡", "立即补签");
-        tap();
-        assertEquals("补卡成功", Fixture.toast());
+        press();
+        assertEquals("补卡成功", toast());
         assertEquals(30, user.coins());
-        Fixture.until(() -> button("打卡成功"));
+        until(() -> button("打卡成功"));
     }
 
     @Test
     public void beforeTheWindowItCountsDownAndTheBackendRefuses() {
         Fixture.reset(20, 0);
         open(0, 3, "早睡打卡", "距离打卡(00:59");
-        tap();
-        assertEquals("还没到打卡时间(21:00-23:00)", Fixture.toast());
+        press();
+        assertEquals("还没到打卡时间(21:00-23:00)", toast());
         assertEquals(0, user.coins());
     }
 }

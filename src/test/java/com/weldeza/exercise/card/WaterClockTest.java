@@ -20,6 +20,7 @@ import java.util.TreeSet;
 
 import backend.User;
 
+import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
 
 /** E2: the drinking-water check-in. At 11:30 cups 1–3 are due and cup 3 is the current one. */
@@ -34,9 +35,9 @@ public class WaterClockTest {
     }
 
     private void open(int stepSwitch) {
-        user = Fixture.login(stepSwitch);
+        user = login(stepSwitch);
         activity = Robolectric.buildActivity(WaterClockActivity.class).setup().get();
-        Fixture.until(() -> cups().getChildCount() == 8);
+        until(() -> cups().getChildCount() == 8);
     }
 
     private RecyclerView cups() {
@@ -44,33 +45,34 @@ public class WaterClockTest {
     }
 
     private void tapCup(int num) {
-        Fixture.click(cups().findViewHolderForAdapterPosition(num - 1).itemView);
+        settle();
+        tap(cups().findViewHolderForAdapterPosition(num - 1).itemView);
     }
 
     private void reward() {
-        assertEquals(DoubleAwardActivity.class.getName(), Fixture.started(activity).getComponent().getClassName());
+        assertEquals(DoubleAwardActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
     public void aMissedCupAndTheCurrentOneAreTakenOnceEach() {
         open(0);
-        assertEquals("每天八杯水", Fixture.text(activity, R.id.water_titles));
+        assertEquals("每天八杯水", text(activity, R.id.water_titles));
 
         tapCup(1);
         reward();
         assertEquals(new TreeSet<>(Arrays.asList(1)), user.data.get("card.cups." + Fixture.DAY));
         assertEquals(20, user.coins());
 
-        Fixture.click(activity.findViewById(R.id.water_clock_btn));
+        tap(activity.findViewById(R.id.water_clock_btn));
         reward();
         assertEquals(new TreeSet<>(Arrays.asList(1, 3)), user.data.get("card.cups." + Fixture.DAY));
         assertEquals(40, user.coins());
         // Cup 3 taken: the button counts down to cup 4 at 13:00.
-        Fixture.until(() -> Fixture.text(activity, R.id.water_clock_btn).startsWith("距离打卡(01:29"));
+        until(() -> text(activity, R.id.water_clock_btn).startsWith("距离打卡(01:29"));
 
         ShadowToast.reset();
-        Fixture.click(activity.findViewById(R.id.water_clock_btn));
-        assertEquals("第3杯水已经打过卡了", Fixture.toast());
+        tap(activity.findViewById(R.id.water_clock_btn));
+        assertEquals("第3杯水已经打过卡了", toast());
         assertEquals(40, user.coins());
     }
 
@@ -78,7 +80,7 @@ public class WaterClockTest {
     public void withStepSwitchOnACupIsTakenAfterTheVideo() {
         Fixture.reset(11, 30).settings().setAd(8, 1);
         open(1);
-        assertEquals("喝水赚金币", Fixture.text(activity, R.id.water_titles));
+        assertEquals("喝水赚金币", text(activity, R.id.water_titles));
         tapCup(2);
         reward();
         assertEquals(new TreeSet<>(Arrays.asList(2)), user.data.get("card.cups." + Fixture.DAY));
@@ -91,7 +93,7 @@ public class WaterClockTest {
         open(0);
         ShadowToast.reset();
         tapCup(5);
-        assertEquals("还没到第5杯水的时间(15:00)", Fixture.toast());
+        assertEquals("还没到第5杯水的时间(15:00)", toast());
         assertEquals(0, user.coins());
     }
 }

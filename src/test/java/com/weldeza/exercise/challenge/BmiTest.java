@@ -2,9 +2,7 @@ package com.weldeza.exercise.challenge;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.weldeza.exercise.R;
 import com.weldeza.exercise.interfaces.me.BmiActivity;
@@ -14,12 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
+import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** H11: BMI computed on the device; the body values are kept for the next opening. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,25 +25,22 @@ public class BmiTest {
         return Robolectric.buildActivity(BmiActivity.class, intent).setup().get();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void calculate(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.bmi_calculate).performClick();
+        idle(1000);
+        tap(activity, R.id.bmi_calculate);
     }
 
     @Test
     public void computesTheBmiAndKeepsTheValues() {
-        Fixture.login(1);
+        reset();
+        login(1);
         Activity activity = open();
         assertEquals("6543", text(activity, R.id.bmi_steps));
         ((EditText) activity.findViewById(R.id.bmi_age)).setText("30");
         ((EditText) activity.findViewById(R.id.bmi_height)).setText("170");
         ((EditText) activity.findViewById(R.id.bmi_weight)).setText("");
         calculate(activity);
-        assertEquals("请填写年龄、身高和体重", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写年龄、身高和体重", toast());
 
         ((EditText) activity.findViewById(R.id.bmi_weight)).setText("80");
         calculate(activity);

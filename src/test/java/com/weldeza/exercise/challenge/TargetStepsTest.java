@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.weldeza.exercise.R;
 import com.weldeza.exercise.interfaces.me.TargetStepsNumberActivity;
@@ -15,13 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
 import backend.Steps;
 import backend.User;
 
+import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
 
 /** H14: the daily target chosen on the wheel, and the day's reward once the steps reach it. */
@@ -31,17 +30,14 @@ public class TargetStepsTest {
 
     @Before
     public void setUp() {
-        Fixture.reset(DAY.atTime(18, 0));
+        reset();
+        at(DAY.atTime(18, 0));
     }
 
     private static Activity open() {
         Activity activity = Robolectric.buildActivity(TargetStepsNumberActivity.class).setup().get();
-        Fixture.until(() -> !text(activity, R.id.steps).isEmpty());
+        until(() -> !text(activity, R.id.steps).isEmpty());
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Drags the wheel up by that many items, slowly (no fling). */
@@ -57,7 +53,7 @@ public class TargetStepsTest {
 
     @Test
     public void setsTheTargetFromTheWheelAndClaimsTheReward() {
-        User user = Fixture.login(1);
+        User user = login(1);
         Steps.record(user, DAY, 5200);
         Activity activity = open();
         View save = activity.findViewById(R.id.title_tv_right);
@@ -67,13 +63,13 @@ public class TargetStepsTest {
 
         scroll(activity.findViewById(R.id.wheelview), 4);
         assertEquals("5000", text(activity, R.id.steps));
-        save.performClick();
-        Fixture.until(() -> "设置步数成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(save);
+        until(() -> "设置步数成功".equals(toast()));
         assertEquals(View.GONE, save.getVisibility());
         assertEquals(5000, Steps.target(user));
 
-        activity.findViewById(R.id.bing_phone).performClick();
-        Fixture.until(() -> "领取奖励成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(activity.findViewById(R.id.bing_phone));
+        until(() -> "领取奖励成功".equals(toast()));
         assertEquals(100, user.coins());
 
         Activity again = open();
@@ -84,22 +80,18 @@ public class TargetStepsTest {
 
     @Test
     public void refusesASecondChangeAWrongTargetAndARewardNotReachedOrTakenTwice() {
-        User user = Fixture.login(1);
+        User user = login(1);
         Steps.record(user, DAY, 2999);
         HttpData http = HttpData.getInstance();
-        assertEquals("今天才走了2999步，达到3000步才能领取奖励", Fixture.refusal(http::getAwardSteps,
-                Fixture.params("userId", user.id)));
-        assertEquals("目标步数须为1000到30000之间的整千步数", Fixture.refusal(http::getSettingSteps,
-                Fixture.params("userId", user.id, "steps", 31000)));
-        Fixture.send(http::getSettingSteps, Fixture.params("userId", user.id, "steps", 2000));
-        assertEquals("今天已经设置过目标步数了，明天再来吧", Fixture.refusal(http::getSettingSteps,
-                Fixture.params("userId", user.id, "steps", 1000)));
-        Fixture.send(http::getAwardSteps, Fixture.params("userId", user.id));
-        assertEquals("今天的步数奖励已经领取过了", Fixture.refusal(http::getAwardSteps,
-                Fixture.params("userId", user.id)));
+        assertEquals("今天才走了2999步，达到3000步才能领取奖励", call(http::getAwardSteps, user));
+        assertEquals("目标步数须为1000到30000之间的整千步数", call(http::getSettingSteps, user, "steps", 31000));
+        call(http::getSettingSteps, user, "steps", 2000);
+        assertEquals("今天已经设置过目标步数了，明天再来吧", call(http::getSettingSteps, user, "steps", 1000));
+        call(http::getAwardSteps, user);
+        assertEquals("今天的步数奖励已经领取过了", call(http::getAwardSteps, user));
         assertEquals(40, user.coins());
 
-        Fixture.at(DAY.plusDays(1).atTime(8, 0));
+        at(DAY.plusDays(1).atTime(8, 0));
         Activity activity = open();
         assertEquals("2000", text(activity, R.id.steps));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.title_tv_right).getVisibility());

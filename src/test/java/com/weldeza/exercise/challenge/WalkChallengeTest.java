@@ -3,7 +3,6 @@ package com.weldeza.exercise.challenge;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,10 +27,10 @@ import backend.StubBackend;
 import backend.Steps;
 import backend.User;
 
+import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** D1 sign-up for the daily 3000/8000-step contests, D2 my records after settling, D3 the rules page. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,18 +41,15 @@ public class WalkChallengeTest {
 
     @Before
     public void setUp() {
-        backend = Fixture.reset(DAY.atTime(10, 0));
+        backend = reset();
+        at(DAY.atTime(10, 0));
         backend.settings().setAd(15, 1);
     }
 
     private static Activity open() {
         Activity activity = Robolectric.buildActivity(WalkChallengeActivity.class).setup().get();
-        Fixture.until(() -> !text(activity, R.id.apply_person_number).isEmpty());
+        until(() -> !text(activity, R.id.apply_person_number).isEmpty());
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @SuppressWarnings("unchecked")
@@ -64,7 +60,7 @@ public class WalkChallengeTest {
 
     @Test
     public void signsUpFor3000AfterAVideoAndFor8000ForItsFee() {
-        User user = Fixture.login(1);
+        User user = login(1);
         user.grant(1500, "test");
         Activity activity = open();
         View button = activity.findViewById(R.id.walk_immediate_challenges_btn);
@@ -72,16 +68,16 @@ public class WalkChallengeTest {
         assertEquals("0", text(activity, R.id.apply_person_number));
         assertEquals(View.VISIBLE, button.getVisibility());
 
-        Fixture.tap(button);
-        Fixture.until(() -> button.getVisibility() == View.GONE);
+        tap(button);
+        until(() -> button.getVisibility() == View.GONE);
         assertTrue(entries(user).containsKey(DAY + "-3000"));
         assertEquals(1500, user.coins());
 
-        Fixture.tap(activity.findViewById(R.id.challenge_8000_tv));
+        tap(activity.findViewById(R.id.challenge_8000_tv));
         assertEquals("20000", text(activity, R.id.my_challenge_gold_number));
         assertEquals("1000金币 立即报名 \n参赛满8000步瓜分奖金", text(activity, R.id.walk_immediate_challenges_btn));
-        Fixture.tap(button);
-        Fixture.until(() -> button.getVisibility() == View.GONE);
+        tap(button);
+        until(() -> button.getVisibility() == View.GONE);
         assertTrue(entries(user).containsKey(DAY + "-8000"));
         assertEquals(500, user.coins());
 
@@ -89,83 +85,80 @@ public class WalkChallengeTest {
         assertEquals("10100", text(again, R.id.my_challenge_gold_number));
         assertEquals("1", text(again, R.id.apply_person_number));
         assertEquals(View.GONE, again.findViewById(R.id.walk_immediate_challenges_btn).getVisibility());
-        Fixture.tap(again.findViewById(R.id.challenge_8000_tv));
+        tap(again.findViewById(R.id.challenge_8000_tv));
         assertEquals("21000", text(again, R.id.my_challenge_gold_number));
     }
 
     @Test
     public void refusesAShortBalanceASecondSignUpAndALateOne() {
-        User user = Fixture.login(1);
+        User user = login(1);
         user.grant(999, "test");
         Activity activity = open();
         View button = activity.findViewById(R.id.walk_immediate_challenges_btn);
-        Fixture.tap(activity.findViewById(R.id.challenge_8000_tv));
-        Fixture.tap(button);
-        Fixture.until(() -> ShadowLog.getLogsForTag("exercise").stream().anyMatch(l -> "金币不足".equals(l.msg)));
+        tap(activity.findViewById(R.id.challenge_8000_tv));
+        tap(button);
+        until(() -> ShadowLog.getLogsForTag("exercise").stream().anyMatch(l -> "金币不足".equals(l.msg)));
         assertEquals(999, user.coins());
         assertFalse(entries(user).containsKey(DAY + "-8000"));
         assertEquals(View.VISIBLE, button.getVisibility());
 
-        Fixture.tap(activity.findViewById(R.id.challenge_3000_tv));
-        Fixture.tap(button);
-        Fixture.until(() -> button.getVisibility() == View.GONE);
+        tap(activity.findViewById(R.id.challenge_3000_tv));
+        tap(button);
+        until(() -> button.getVisibility() == View.GONE);
         HttpData http = HttpData.getInstance();
-        assertEquals("您已经报名过该挑战赛了", Fixture.refusal(http::getStpsApply,
-                Fixture.params("stepDareId", DAY + "-3000", "userId", user.id)));
-        assertEquals("该挑战赛不存在或已结束", Fixture.refusal(http::getStpsApply,
-                Fixture.params("stepDareId", DAY.minusDays(1) + "-3000", "userId", user.id)));
+        assertEquals("您已经报名过该挑战赛了", call(http::getStpsApply, user, "stepDareId", DAY + "-3000"));
+        assertEquals("该挑战赛不存在或已结束", call(http::getStpsApply, user, "stepDareId", DAY.minusDays(1) + "-3000"));
 
         user.grant(1, "test");
-        Fixture.at(DAY.atTime(20, 0));
-        assertEquals("今天的报名已截止，明天再来吧", Fixture.refusal(http::getStpsApply,
-                Fixture.params("stepDareId", DAY + "-8000", "userId", user.id)));
+        at(DAY.atTime(20, 0));
+        assertEquals("今天的报名已截止，明天再来吧", call(http::getStpsApply, user, "stepDareId", DAY + "-8000"));
         assertEquals(1000, user.coins());
         assertEquals(1, entries(user).size());
     }
 
     @Test
     public void settlesTheDayAfterAndShowsMyRecords() {
-        User other = Fixture.login(1);
-        User user = Fixture.login(1);
+        User other = login(1);
+        User user = login(1);
         user.grant(1000, "test");
         HttpData http = HttpData.getInstance();
         for (String id : new String[]{DAY + "-3000", DAY + "-8000"}) {
-            Fixture.send(http::getStpsApply, Fixture.params("stepDareId", id, "userId", user.id));
+            call(http::getStpsApply, user, "stepDareId", id);
         }
-        Fixture.send(http::getStpsApply, Fixture.params("stepDareId", DAY + "-3000", "userId", other.id));
+        call(http::getStpsApply, other, "stepDareId", DAY + "-3000");
         Steps.record(user, DAY, 4000);
         Steps.record(other, DAY, 2999);
 
-        Fixture.at(DAY.plusDays(1).atTime(8, 0));
+        at(DAY.plusDays(1).atTime(8, 0));
         Activity walk = open();
         assertEquals(10200, user.coins());
         assertEquals(0, other.coins());
-        Fixture.tap(walk.findViewById(R.id.my_challenge_tv));
-        Intent started = shadowOf(walk).getNextStartedActivity();
+        tap(walk.findViewById(R.id.my_challenge_tv));
+        Intent started = started();
         assertEquals(MyChallengeRecordActivity.class.getName(), started.getComponent().getClassName());
         Activity records = Robolectric.buildActivity(MyChallengeRecordActivity.class, started).setup().get();
         RecyclerView list = records.findViewById(R.id.my_challenge_recycler);
-        Fixture.until(() -> list.getChildCount() == 2);
+        until(() -> list.getChildCount() == 2);
         assertEquals("10200金币", text(records, R.id.my_challenge_total_coin));
         assertEquals("2次", text(records, R.id.my_challenge_num));
         assertEquals("4000步", text(records, R.id.my_challenge_max_step));
         View eight = list.getChildAt(0);
-        assertEquals(DAY + " 8000步挑战赛", ((TextView) eight.findViewById(R.id.item_title)).getText().toString());
-        assertEquals("未达标", ((TextView) eight.findViewById(R.id.item_state)).getText().toString());
-        assertEquals("21000", ((TextView) eight.findViewById(R.id.item_total_gold)).getText().toString());
-        assertEquals("0", ((TextView) eight.findViewById(R.id.item_bounty)).getText().toString());
+        assertEquals(DAY + " 8000步挑战赛", text(eight, R.id.item_title));
+        assertEquals("未达标", text(eight, R.id.item_state));
+        assertEquals("21000", text(eight, R.id.item_total_gold));
+        assertEquals("0", text(eight, R.id.item_bounty));
         View three = list.getChildAt(1);
-        assertEquals("已达标", ((TextView) three.findViewById(R.id.item_state)).getText().toString());
-        assertEquals("3000", ((TextView) three.findViewById(R.id.item_number_standard)).getText().toString());
-        assertEquals("10200", ((TextView) three.findViewById(R.id.item_bounty)).getText().toString());
+        assertEquals("已达标", text(three, R.id.item_state));
+        assertEquals("3000", text(three, R.id.item_number_standard));
+        assertEquals("10200", text(three, R.id.item_bounty));
     }
 
     @Test
     public void rulesPageOpensFromTheChallenge() {
-        Fixture.login(1);
+        login(1);
         Activity walk = open();
-        Fixture.tap(walk.findViewById(R.id.walk_description));
-        Intent started = shadowOf(walk).getNextStartedActivity();
+        tap(walk.findViewById(R.id.walk_description));
+        Intent started = started();
         Activity rules = Robolectric.buildActivity(DescriptionActivity.class, started).setup().get();
         assertEquals("挑战规则", text(rules, R.id.title_tv_title));
     }

@@ -2,7 +2,6 @@ package com.weldeza.exercise.home;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.weldeza.exercise.R;
 import com.weldeza.exercise.bean.GoldBean;
@@ -14,11 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Rewards;
 import backend.User;
 
+import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 public class DoubleAwardTest {
     @Before
     public void setUp() {
-        Fixture.reset().settings().setAd(5, 1);
+        reset().settings().setAd(5, 1);
     }
 
     private static DoubleAwardActivity show(GoldBean bean, String type, String codeId) {
@@ -35,18 +34,10 @@ public class DoubleAwardTest {
         return Robolectric.buildActivity(DoubleAwardActivity.class).setup().get();
     }
 
-    private static String text(DoubleAwardActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String message(Object error) {
-        return ((Throwable) error).getMessage();
-    }
-
     @Test
     public void lotteryRewardIsDoubledOnceAfterAVideo() {
-        User user = Fixture.login(1);
-        GoldBean bean = (GoldBean) Fixture.call(HttpData.getInstance()::getHomeLottery, Fixture.map(user));
+        User user = login(1);
+        GoldBean bean = (GoldBean) call(HttpData.getInstance()::getHomeLottery, user);
         int coin = bean.getGetCoin();
         DoubleAwardActivity screen = show(bean, "抽奖金币", "1");
         assertEquals("恭喜您完成抽奖金币 获得", text(screen, R.id.award_gold_type));
@@ -55,66 +46,66 @@ public class DoubleAwardTest {
         assertEquals("点击领取 x2 倍", text(screen, R.id.draw_gold));
 
         screen.findViewById(R.id.draw_gold).performClick();
-        Fixture.until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "领取成功".equals(toast()));
         assertEquals(2 * coin, user.coins());
         assertEquals("抽奖金币翻倍", user.ledger().get(1).reason);
-        Fixture.idle(1000);
+        idle(1000);
         assertTrue(screen.isFinishing());
 
-        assertEquals("该奖励已翻倍领取", message(Fixture.call(HttpData.getInstance()::getGoldDouble, Fixture.map(user))));
+        assertEquals("该奖励已翻倍领取", call(HttpData.getInstance()::getGoldDouble, user));
     }
 
     @Test
     public void signInRewardIsDoubledThroughItsOwnCall() {
-        User user = Fixture.login(1);
+        User user = login(1);
         user.grant(30, "签到");
         Rewards.last(user, 30, "签到");
         GoldBean bean = new GoldBean();
         bean.setGetCoin(30);
         DoubleAwardActivity screen = show(bean, "签到", "1");
         screen.findViewById(R.id.draw_gold).performClick();
-        Fixture.until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "领取成功".equals(toast()));
         assertEquals(60, user.coins());
         assertEquals("签到翻倍", user.ledger().get(1).reason);
 
-        Fixture.call(HttpData.getInstance()::getHomeLottery, Fixture.map(user));
-        assertEquals("没有可翻倍的签到奖励", message(Fixture.call(HttpData.getInstance()::getSigninDouble, Fixture.map(user))));
+        call(HttpData.getInstance()::getHomeLottery, user);
+        assertEquals("没有可翻倍的签到奖励", call(HttpData.getInstance()::getSigninDouble, user));
     }
 
     @Test
     public void creditedRewardAndPointsModeOnlyConfirm() {
-        User user = Fixture.login(1);
-        GoldBean bean = (GoldBean) Fixture.call(HttpData.getInstance()::getHomeLottery, Fixture.map(user));
+        User user = login(1);
+        GoldBean bean = (GoldBean) call(HttpData.getInstance()::getHomeLottery, user);
         DoubleAwardActivity credited = show(bean, "抽奖奖励", "0");
         assertEquals("已领取成功", text(credited, R.id.draw_gold));
         credited.findViewById(R.id.draw_gold).performClick();
         assertTrue(credited.isFinishing());
 
-        Fixture.login(0);
+        login(0);
         DoubleAwardActivity points = show(bean, "抽奖积分", null);
         assertEquals("恭喜您完成抽奖积分", text(points, R.id.award_gold_type));
         assertEquals("确认", text(points, R.id.draw_gold));
         assertEquals(View.GONE, points.findViewById(R.id.my_gold_layout).getVisibility());
-        Fixture.idle(600);
+        idle(600);
         points.findViewById(R.id.draw_gold).performClick();
         assertTrue(points.isFinishing());
     }
 
     @Test
     public void homeRewardsRefuseWhatIsNotDue() {
-        User u = Fixture.login(1);
+        User u = login(1);
         HttpData http = HttpData.getInstance();
-        assertEquals("步数不达标，还差500步", message(Fixture.call(http::getAward, Fixture.map(u, "steps", 2500))));
-        Fixture.call(http::getAward, Fixture.map(u, "steps", 3000));
-        assertEquals("今日步数奖励已领取", message(Fixture.call(http::getAward, Fixture.map(u, "steps", 4000))));
+        assertEquals("步数不达标，还差500步", call(http::getAward, u, "steps", 2500));
+        call(http::getAward, u, "steps", 3000);
+        assertEquals("今日步数奖励已领取", call(http::getAward, u, "steps", 4000));
         assertEquals(60, u.coins());
-        Fixture.call(http::getExchange, Fixture.map(u, "steps", 4000));
-        assertEquals("没有可兑换的步数，请继续走路", message(Fixture.call(http::getExchange, Fixture.map(u, "steps", 4005))));
+        call(http::getExchange, u, "steps", 4000);
+        assertEquals("没有可兑换的步数，请继续走路", call(http::getExchange, u, "steps", 4005));
         assertEquals(460, u.coins());
-        Fixture.call(http::getRandom, Fixture.map(u));
-        assertEquals("奖励还未准备好，请10分钟后再来", message(Fixture.call(http::getRandom, Fixture.map(u))));
-        assertEquals("没有可翻倍的奖励", message(Fixture.call(http::getGoldDouble, Fixture.map(u))));
-        Fixture.call(http::getRedPacket, Fixture.map(u, "num", 50));
-        assertEquals("红包雨还未准备好，请30分钟后再来", message(Fixture.call(http::getRedPacket, Fixture.map(u))));
+        call(http::getRandom, u);
+        assertEquals("奖励还未准备好，请10分钟后再来", call(http::getRandom, u));
+        assertEquals("没有可翻倍的奖励", call(http::getGoldDouble, u));
+        call(http::getRedPacket, u, "num", 50);
+        assertEquals("红包雨还未准备好，请30分钟后再来", call(http::getRedPacket, u));
     }
 }

@@ -24,12 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Steps;
 import backend.StubBackend;
 import backend.User;
 
+import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,11 +45,11 @@ public class HomeTest {
 
     @Before
     public void setUp() {
-        backend = Fixture.reset();
+        backend = reset();
     }
 
     private void open(int stepSwitch) {
-        user = Fixture.login(stepSwitch);
+        user = login(stepSwitch);
         pedometer = new Fixture.Pedometer();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
@@ -57,16 +57,16 @@ public class HomeTest {
                 home = f.getView();
             }
         }
-        Fixture.until(() -> text(R.id.steps_tip).length() > 0);
+        until(() -> text(R.id.steps_tip).length() > 0);
     }
 
     /** Walks, lets the 3 s poll read it, and comes back to the screen (getHome again). */
     private void walk(int steps) {
         pedometer.walk(steps);
-        Fixture.idle(3000);
+        idle(3000);
         ((TextView) view(R.id.steps_tip)).setText("");
         controller.pause().resume();
-        Fixture.until(() -> text(R.id.steps_tip).length() > 0);
+        until(() -> text(R.id.steps_tip).length() > 0);
     }
 
     private View view(int id) {
@@ -77,24 +77,19 @@ public class HomeTest {
         return ((TextView) view(id)).getText().toString();
     }
 
-    private void click(int id) {
-        Fixture.idle(600);
-        view(id).performClick();
-    }
-
-    private Intent started() {
+    private Intent next() {
         return shadowOf(controller.get()).getNextStartedActivity();
     }
 
     private String startedName() {
-        return started().getComponent().getClassName();
+        return next().getComponent().getClassName();
     }
 
     @Test
     public void stepsComeFromTheSensorAndGoWithTheDashboard() {
         open(1);
         pedometer.walk(1234);
-        Fixture.idle(3000);
+        idle(3000);
         assertEquals("1234", text(R.id.stepTextView));
         walk(0);
         assertEquals(1234, Steps.of(user, backend.store().today()));
@@ -113,7 +108,7 @@ public class HomeTest {
         assertEquals(String.valueOf(user.data.get("home.lotteryCoin")), text(R.id.exchangeCoin));
 
         walk(8000);
-        Fixture.idle(1100);
+        idle(1100);
         assertEquals("领取金币", text(R.id.draw_gold));
         assertEquals("已走满3000步，可领取60金币", text(R.id.steps_tip));
         assertEquals("6.3", text(R.id.home_mileage));
@@ -139,9 +134,9 @@ public class HomeTest {
     public void stepGoalRewardIsClaimedOnce() {
         open(1);
         walk(3500);
-        click(R.id.draw_gold);
-        Fixture.until(() -> "今日步数奖励已领取".equals(text(R.id.steps_tip)));
-        assertEquals("领取步数奖励成功", ShadowToast.getTextOfLatestToast());
+        tap(view(R.id.draw_gold));
+        until(() -> "今日步数奖励已领取".equals(text(R.id.steps_tip)));
+        assertEquals("领取步数奖励成功", toast());
         assertEquals("步数不达标请努力", text(R.id.draw_gold));
         assertEquals(60, user.coins());
         assertEquals("步数达标奖励", user.ledger().get(0).reason);
@@ -152,14 +147,14 @@ public class HomeTest {
         backend.settings().setAd(2, 1);
         open(1);
         walk(1200);
-        click(R.id.walk_convert);
-        Fixture.until(() -> view(R.id.walk_convert).getVisibility() == View.INVISIBLE);
-        assertEquals("恭喜获得120金币", ShadowToast.getTextOfLatestToast());
+        tap(view(R.id.walk_convert));
+        until(() -> view(R.id.walk_convert).getVisibility() == View.INVISIBLE);
+        assertEquals("恭喜获得120金币", toast());
 
         walk(600);
         assertEquals(View.VISIBLE, view(R.id.walk_convert).getVisibility());
-        click(R.id.walk_convert);
-        Fixture.until(() -> "恭喜获得60金币".equals(ShadowToast.getTextOfLatestToast()));
+        tap(view(R.id.walk_convert));
+        until(() -> "恭喜获得60金币".equals(toast()));
         assertEquals(180, user.coins());
     }
 
@@ -167,22 +162,22 @@ public class HomeTest {
     public void randomRewardAfterAVideoOpensTheRewardScreen() {
         backend.settings().setAd(4, 1);
         open(1);
-        click(R.id.random_iv);
-        Fixture.until(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        tap(view(R.id.random_iv));
+        until(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
         assertEquals(DoubleAwardActivity.class.getName(), startedName());
-        assertEquals("恭喜获得" + user.coins() + "金币", ShadowToast.getTextOfLatestToast());
-        Fixture.until(() -> view(R.id.random_iv).getVisibility() == View.INVISIBLE);
+        assertEquals("恭喜获得" + user.coins() + "金币", toast());
+        until(() -> view(R.id.random_iv).getVisibility() == View.INVISIBLE);
     }
 
     @Test
     public void lotteryBubbleGrantsItsCoins() {
         open(1);
         int shown = Integer.parseInt(text(R.id.exchangeCoin));
-        click(R.id.exchangeCoin);
-        Fixture.until(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        tap(view(R.id.exchangeCoin));
+        until(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
         assertEquals(DoubleAwardActivity.class.getName(), startedName());
         assertEquals(shown, user.coins());
-        Fixture.until(() -> view(R.id.exchangeCoin).getVisibility() == View.INVISIBLE);
+        until(() -> view(R.id.exchangeCoin).getVisibility() == View.INVISIBLE);
     }
 
     @Test
@@ -190,12 +185,12 @@ public class HomeTest {
         backend.settings().setAd(3, 1);
         open(1);
         FrameLayout pangolin = (FrameLayout) view(R.id.express_container);
-        Fixture.until(() -> pangolin.getChildCount() > 0);
+        until(() -> pangolin.getChildCount() > 0);
         assertEquals(View.VISIBLE, pangolin.getVisibility());
 
         backend.settings().setAd(3, 2);
-        Fixture.idle(30_000);
-        Fixture.until(() -> view(R.id.express_container2).getVisibility() == View.VISIBLE);
+        idle(30_000);
+        until(() -> view(R.id.express_container2).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, pangolin.getVisibility());
     }
 
@@ -207,21 +202,21 @@ public class HomeTest {
         Class<?>[] screens = {RedPacketActivity.class, LuckyDrawActivity.class, WalkChallengeActivity.class,
                 InviteFriendsActivity.class, DifferClockActivity.class, InviteFriendsActivity.class};
         for (int i = 0; i < ids.length; i++) {
-            click(ids[i]);
+            tap(view(ids[i]));
             assertEquals(screens[i].getName(), startedName());
         }
 
         // ten minutes on, the rotating image is the red-packet rain: open while it is ready
-        Fixture.idle(10 * 60 * 1000);
-        click(R.id.shuffling_iv);
+        idle(10 * 60 * 1000);
+        tap(view(R.id.shuffling_iv));
         assertEquals(RedPacketActivity.class.getName(), startedName());
 
         // after a rain it cools down
-        Fixture.call(HttpData.getInstance()::getRedPacket, Fixture.map(user, "num", 3));
+        call(HttpData.getInstance()::getRedPacket, user, "num", 3);
         assertEquals(15, user.coins());
         walk(0);
-        click(R.id.shuffling_iv);
-        assertNull(started());
-        assertEquals("红包雨还未准备好", ShadowToast.getTextOfLatestToast());
+        tap(view(R.id.shuffling_iv));
+        assertNull(next());
+        assertEquals("红包雨还未准备好", toast());
     }
 }

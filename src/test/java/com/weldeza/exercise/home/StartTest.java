@@ -31,6 +31,7 @@ import backend.Endpoint;
 import backend.Refused;
 import backend.StubBackend;
 
+import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,27 +44,23 @@ public class StartTest {
 
     @Before
     public void setUp() {
-        backend = Fixture.reset();
+        backend = reset();
     }
 
     private SplashActivity launch() {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
-    private static Intent next(SplashActivity splash) {
-        return shadowOf(splash).getNextStartedActivity();
-    }
-
     private static void goesHome(SplashActivity splash) {
-        Fixture.until(splash::isFinishing);
-        assertEquals(MainActivity.class.getName(), next(splash).getComponent().getClassName());
+        until(splash::isFinishing);
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
     public void agreementLinksToItsPagesAndIsAskedUntilAccepted() {
-        Fixture.login(0);
+        login(0);
         SplashActivity splash = launch();
-        Fixture.until(() -> ShadowDialog.getLatestDialog() != null);
+        until(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView content = dialog.findViewById(R.id.content_tv);
         Spanned text = (Spanned) content.getText();
@@ -72,12 +69,12 @@ public class StartTest {
         assertEquals(2, links.length);
 
         links[0].onClick(content);
-        Intent page = next(splash);
+        Intent page = started();
         assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("file:///android_asset/user_agreement.html", page.getStringExtra("url"));
         assertEquals("用户协议", page.getStringExtra("title"));
         links[1].onClick(content);
-        page = next(splash);
+        page = started();
         assertEquals("file:///android_asset/agree_private2.html", page.getStringExtra("url"));
         assertEquals("隐私政策", page.getStringExtra("title"));
 
@@ -86,16 +83,16 @@ public class StartTest {
         assertEquals(0, SharedPreferenceHelper.getDialog());
 
         SplashActivity again = launch();
-        Fixture.until(() -> ShadowDialog.getLatestDialog() != dialog);
+        until(() -> ShadowDialog.getLatestDialog() != dialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         assertEquals(1, SharedPreferenceHelper.getDialog());
-        Fixture.idle(3000);
+        idle(3000);
         goesHome(again);
     }
 
     @Test
     public void splashAdByPlatformThenHome() throws Exception {
-        Fixture.login(1);
+        login(1);
         // platform 0: no ad, home after a second
         goesHome(launch());
         assertNull(ShadowDialog.getLatestDialog());
@@ -133,7 +130,7 @@ public class StartTest {
                 .putExtra("url", "file:///android_asset/user_agreement.html")
                 .putExtra("title", "用户协议");
         CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
-        assertEquals("用户协议", ((TextView) page.findViewById(R.id.title_tv_title)).getText().toString());
+        assertEquals("用户协议", text(page, R.id.title_tv_title));
         WebView web = page.findViewById(R.id.content_wb);
         assertEquals("file:///android_asset/user_agreement.html", shadowOf(web).getLastLoadedUrl());
 

@@ -1,7 +1,6 @@
 package com.weldeza.exercise.quiz;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.weldeza.exercise.R;
 import com.weldeza.exercise.interfaces.DoubleAwardActivity;
@@ -14,11 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.StubBackend;
 import backend.User;
 
+import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +31,7 @@ public class LuckyDrawTest {
 
     @Before
     public void setUp() {
-        backend = Fixture.reset();
+        backend = reset();
     }
 
     @After
@@ -45,12 +44,8 @@ public class LuckyDrawTest {
     private LuckyDrawActivity open() {
         controller = Robolectric.buildActivity(LuckyDrawActivity.class).setup();
         LuckyDrawActivity screen = controller.get();
-        Fixture.until(() -> text(screen, R.id.lucky_times).length() > 0);
+        until(() -> text(screen, R.id.lucky_times).length() > 0);
         return screen;
-    }
-
-    private static String text(LuckyDrawActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private String spins() {
@@ -59,16 +54,15 @@ public class LuckyDrawTest {
 
     /** Taps start and waits for the wheel to stop and open the reward screen. */
     private static void spin(LuckyDrawActivity screen) {
-        Fixture.forgetClicks();
-        screen.findViewById(R.id.lucky_start).performClick();
-        Fixture.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent reward = shadowOf(screen).getNextStartedActivity();
+        tap(screen.findViewById(R.id.lucky_start));
+        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent reward = started();
         assertEquals(DoubleAwardActivity.class.getName(), reward.getComponent().getClassName());
     }
 
     @Test
     public void spinLandsOnThePrizeTheBackendPaid() {
-        User user = Fixture.login(0);
+        User user = login(1);
         LuckyDrawActivity screen = open();
         assertEquals("幸运大转盘", text(screen, R.id.title_tv_title));
         assertEquals("今日剩余10次", text(screen, R.id.lucky_times));
@@ -85,32 +79,30 @@ public class LuckyDrawTest {
             }
         }
         assertEquals(won + "金币", text(screen, PRIZES[lit]));
-        Fixture.until(() -> text(screen, R.id.lucky_times).equals("今日剩余9次"));
+        until(() -> text(screen, R.id.lucky_times).equals("今日剩余9次"));
         assertEquals(1, user.data.get(spins()));
     }
 
     @Test
     public void extraRewardAfterFiveSpinsAndTenSpinsADay() {
-        User user = Fixture.login(0);
+        User user = login(1);
         user.data.put(spins(), 4);
         LuckyDrawActivity screen = open();
-        screen.findViewById(R.id.lucky_extra_btn).performClick();
-        Fixture.until(() -> "再抽1次可领取额外奖励".equals(ShadowToast.getTextOfLatestToast()));
+        tap(screen.findViewById(R.id.lucky_extra_btn));
+        until(() -> "再抽1次可领取额外奖励".equals(toast()));
 
         spin(screen);
-        Fixture.until(() -> text(screen, R.id.lucky_extra_tv).equals("今日已抽5/5次，抽满可领额外奖励"));
+        until(() -> text(screen, R.id.lucky_extra_tv).equals("今日已抽5/5次，抽满可领额外奖励"));
         int before = user.coins();
-        Fixture.forgetClicks();
-        screen.findViewById(R.id.lucky_extra_btn).performClick();
-        Fixture.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        tap(screen.findViewById(R.id.lucky_extra_btn));
+        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(before + 100, user.coins());
-        Fixture.until(() -> text(screen, R.id.lucky_extra_tv).equals("今日额外奖励已领取"));
+        until(() -> text(screen, R.id.lucky_extra_tv).equals("今日额外奖励已领取"));
         assertEquals("已领取", text(screen, R.id.lucky_extra_btn));
 
         user.data.put(spins(), 10);
-        Fixture.forgetClicks();
-        screen.findViewById(R.id.lucky_start).performClick();
-        Fixture.until(() -> "今日抽奖次数已用完，明天再来".equals(ShadowToast.getTextOfLatestToast()));
+        tap(screen.findViewById(R.id.lucky_start));
+        until(() -> "今日抽奖次数已用完，明天再来".equals(toast()));
         assertEquals(before + 100, user.coins());
     }
 }

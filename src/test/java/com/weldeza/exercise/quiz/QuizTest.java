@@ -3,9 +3,6 @@ package com.weldeza.exercise.quiz;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.weldeza.exercise.R;
 import com.weldeza.exercise.bean.AnswerResultBean;
@@ -33,6 +30,7 @@ import backend.QuizApi;
 import backend.StubBackend;
 import backend.User;
 
+import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,7 +46,7 @@ public class QuizTest {
 
     @Before
     public void setUp() {
-        backend = Fixture.reset();
+        backend = reset();
     }
 
     @After
@@ -62,16 +60,8 @@ public class QuizTest {
         ActivityController<InterestingAnswerActivity> c = Robolectric.buildActivity(InterestingAnswerActivity.class).setup();
         opened.add(c);
         InterestingAnswerActivity screen = c.get();
-        Fixture.until(() -> text(screen, R.id.balance).length() > 0);
+        until(() -> text(screen, R.id.balance).length() > 0);
         return screen;
-    }
-
-    private static String text(InterestingAnswerActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private String today() {
@@ -93,9 +83,9 @@ public class QuizTest {
      * Returns the result dialog shown once the quiz screen closes.
      */
     private Dialog play(InterestingAnswerActivity screen, User user, String picks) {
-        screen.findViewById(R.id.start_challenge).performClick();
-        Fixture.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent started = shadowOf(screen).getNextStartedActivity();
+        tap(screen.findViewById(R.id.start_challenge));
+        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent started = started();
         assertEquals(DialogInterestingAnswerActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<DialogInterestingAnswerActivity> c =
                 Robolectric.buildActivity(DialogInterestingAnswerActivity.class, started).setup();
@@ -103,21 +93,21 @@ public class QuizTest {
         List<Integer> ids = roundIds(user);
         for (int i = 0; i < picks.length(); i++) {
             String tag = "android:switcher:" + R.id.view_pager + ":" + i;
-            Fixture.until(() -> quiz.getSupportFragmentManager().findFragmentByTag(tag) != null);
+            until(() -> quiz.getSupportFragmentManager().findFragmentByTag(tag) != null);
             View page = quiz.getSupportFragmentManager().findFragmentByTag(tag).getView();
-            assertEquals("第" + (i + 1) + "题/共3题", ((TextView) page.findViewById(R.id.tv_number)).getText().toString());
+            assertEquals("第" + (i + 1) + "题/共3题", text(page, R.id.tv_number));
             int right = QuizApi.rightIdent(ids.get(i)).charAt(0) - 'A';
             if (picks.charAt(i) == 'R') {
-                page.findViewById(OPTIONS[right]).performClick();
-                Fixture.until(() -> background(page.findViewById(OPTIONS[right])) == R.mipmap.answer_yes);
+                tap(page.findViewById(OPTIONS[right]));
+                until(() -> background(page.findViewById(OPTIONS[right])) == R.mipmap.answer_yes);
             } else if (picks.charAt(i) == 'W') {
                 int wrong = (right + 1) % 3;
-                page.findViewById(OPTIONS[wrong]).performClick();
-                Fixture.until(() -> background(page.findViewById(OPTIONS[wrong])) == R.mipmap.answer_no);
+                tap(page.findViewById(OPTIONS[wrong]));
+                until(() -> background(page.findViewById(OPTIONS[wrong])) == R.mipmap.answer_no);
                 assertEquals(R.mipmap.answer_yes, background(page.findViewById(OPTIONS[right])));
             }
             int answered = i + 1;
-            Fixture.until(() -> answered == picks.length() ? quiz.isFinishing()
+            until(() -> answered == picks.length() ? quiz.isFinishing()
                     : ((androidx.viewpager.widget.ViewPager) quiz.findViewById(R.id.view_pager)).getCurrentItem() == answered);
         }
         c.pause().stop().destroy();
@@ -126,47 +116,46 @@ public class QuizTest {
 
     @Test
     public void homeShowsBalanceEnergyAndNoRedPackageYet() {
-        Fixture.login(500);
+        login(1).grant(500, "测试");
         InterestingAnswerActivity screen = open();
         assertEquals("趣味答题", text(screen, R.id.title_tv_title));
         assertEquals("500", text(screen, R.id.balance));
         assertEquals("100", text(screen, R.id.energy_value));
-        screen.findViewById(R.id.answer_red_package).performClick();
-        assertEquals("次数还未达到", ShadowToast.getTextOfLatestToast());
+        tap(screen.findViewById(R.id.answer_red_package));
+        assertEquals("次数还未达到", toast());
     }
 
     @Test
     public void fullScoreRoundPaysTheAnswerReward() {
-        User user = Fixture.login(0);
+        User user = login(1);
         InterestingAnswerActivity screen = open();
         Dialog result = play(screen, user, "RRR");
         assertEquals("+50", text(result, R.id.gold_answer));
         assertEquals(user.nickName, text(result, R.id.dialog_name));
         assertEquals("领取答题积分", text(result, R.id.draw_gold));
-        Fixture.until(() -> text(screen, R.id.energy_value).equals("80"));
+        until(() -> text(screen, R.id.energy_value).equals("80"));
 
-        Fixture.forgetClicks();
-        result.findViewById(R.id.draw_gold).performClick();
-        Fixture.until(() -> ShadowDialog.getLatestDialog() != result);
+        tap(result.findViewById(R.id.draw_gold));
+        until(() -> ShadowDialog.getLatestDialog() != result);
         Dialog claimed = ShadowDialog.getLatestDialog();
         assertEquals("50金币", text(claimed, R.id.dialog_number));
         assertEquals("观看视频领取翻倍", text(claimed, R.id.dialog_video_tv));
         assertEquals(50, user.coins());
         assertEquals("答题奖励", user.ledger().get(0).reason);
-        Fixture.until(() -> text(screen, R.id.balance).equals("50"));
+        until(() -> text(screen, R.id.balance).equals("50"));
     }
 
     @Test
     public void missedQuestionsEarnTheConsolationAfterAVideo() {
         backend.settings().setAd(12, 1);
-        User user = Fixture.login(0);
+        User user = login(1);
         InterestingAnswerActivity screen = open();
         Dialog result = play(screen, user, "W-R");
         assertEquals("领取安慰奖", text(result, R.id.draw_gold));
         assertEquals("+10", text(result, R.id.gold_answer));
 
-        result.findViewById(R.id.draw_gold).performClick();
-        Fixture.until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(result.findViewById(R.id.draw_gold));
+        until(() -> "领取成功".equals(toast()));
         assertEquals(10, user.coins());
         assertEquals("答题安慰奖", user.ledger().get(0).reason);
     }
@@ -174,68 +163,68 @@ public class QuizTest {
     @Test
     public void redPackageAfterThreeRoundsIsPaidAndDoubledAfterVideos() {
         backend.settings().setAd(10, 1);
-        User user = Fixture.login(0);
+        User user = login(1);
         user.data.put("quiz.rounds." + today(), 3);
         InterestingAnswerActivity screen = open();
 
-        screen.findViewById(R.id.answer_red_package).performClick();
-        Fixture.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(screen.findViewById(R.id.answer_red_package));
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("66金币", text(offer, R.id.dialog_number));
         assertEquals(66, user.coins());
 
-        offer.findViewById(R.id.dialog_video_layout).performClick();
-        Fixture.until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(offer.findViewById(R.id.dialog_video_layout));
+        until(() -> "领取成功".equals(toast()));
         assertEquals(132, user.coins());
         assertEquals("答题红包翻倍", user.ledger().get(1).reason);
-        Fixture.until(() -> text(screen, R.id.balance).equals("132"));
+        until(() -> text(screen, R.id.balance).equals("132"));
 
-        Fixture.forgetClicks();
-        screen.findViewById(R.id.answer_red_package).performClick();
-        assertEquals("次数还未达到", ShadowToast.getTextOfLatestToast());
+        tap(screen.findViewById(R.id.answer_red_package));
+        assertEquals("次数还未达到", toast());
     }
 
     @Test
     public void energyIsRefilledForCoinsOrAVideo() {
         backend.settings().setAd(11, 1);
-        User user = Fixture.login(500);
+        User user = login(1);
+        user.grant(500, "测试");
         user.data.put("quiz.energy." + today(), 0);
         InterestingAnswerActivity screen = open();
 
-        screen.findViewById(R.id.answer_energy_layout).performClick();
+        tap(screen.findViewById(R.id.answer_energy_layout));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("0", text(dialog, R.id.dialog_number));
-        dialog.findViewById(R.id.dialog_yellow_layout).performClick();
-        Fixture.until(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
-        Fixture.until(() -> text(screen, R.id.energy_value).equals("100"));
+        tap(dialog.findViewById(R.id.dialog_yellow_layout));
+        until(() -> "充值成功".equals(toast()));
+        until(() -> text(screen, R.id.energy_value).equals("100"));
         assertEquals(400, user.coins());
 
         user.data.put("quiz.energy." + today(), 20);
         ShadowToast.reset();
-        Fixture.forgetClicks();
-        screen.findViewById(R.id.answer_energy_layout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_video_layout).performClick();
-        Fixture.until(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(screen.findViewById(R.id.answer_energy_layout));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_video_layout));
+        until(() -> "充值成功".equals(toast()));
         assertEquals(100, user.data.get("quiz.energy." + today()));
         assertEquals(400, user.coins());
     }
 
     @Test
     public void withoutEnergyOrCoinsNothingHappens() {
-        User user = Fixture.login(50);
+        User user = login(1);
+        user.grant(50, "测试");
         user.data.put("quiz.energy." + today(), 10);
         InterestingAnswerActivity screen = open();
 
-        screen.findViewById(R.id.start_challenge).performClick();
-        Fixture.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(screen.findViewById(R.id.start_challenge));
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(user.data.containsKey("quiz.round"));
 
-        screen.findViewById(R.id.answer_energy_layout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yellow_layout).performClick();
-        Object refused = Fixture.call(HttpData.getInstance()::getAnswerPhysical, user, "type", 2);
-        assertEquals("金币不足", Fixture.message(refused));
-        Fixture.idle(500);
+        tap(screen.findViewById(R.id.answer_energy_layout));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yellow_layout));
+        Object refused = call(HttpData.getInstance()::getAnswerPhysical, user, "type", 2);
+        assertEquals("金币不足", refused);
+        idle(500);
         assertFalse("充值成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(50, user.coins());
         assertEquals(10, user.data.get("quiz.energy." + today()));
@@ -243,13 +232,13 @@ public class QuizTest {
 
     @Test
     public void backendGradesOnceAndPaysEachRoundOnce() {
-        User user = Fixture.login(0);
+        User user = login(1);
         HttpData http = HttpData.getInstance();
-        assertEquals("请先开始答题", Fixture.message(Fixture.call(http::getAnswerResult, user, "questionsId", 1, "ident", "A")));
-        assertEquals("没有可领取的答题奖励", Fixture.message(Fixture.call(http::getAnswerReward, user, "type", 2)));
-        assertEquals("能量槽已满", Fixture.message(Fixture.call(http::getAnswerPhysical, user, "type", 1)));
+        assertEquals("请先开始答题", call(http::getAnswerResult, user, "questionsId", 1, "ident", "A"));
+        assertEquals("没有可领取的答题奖励", call(http::getAnswerReward, user, "type", 2));
+        assertEquals("能量槽已满", call(http::getAnswerPhysical, user, "type", 1));
 
-        QuestionsBean round = (QuestionsBean) Fixture.call(http::getAnswerData, user);
+        QuestionsBean round = (QuestionsBean) call(http::getAnswerData, user);
         assertEquals(3, round.getQuestionsList().size());
         List<Integer> ids = roundIds(user);
         int outside = 1;
@@ -257,28 +246,28 @@ public class QuizTest {
             outside++;
         }
         assertEquals("题目不在本轮答题中",
-                Fixture.message(Fixture.call(http::getAnswerResult, user, "questionsId", outside, "ident", "A")));
+                call(http::getAnswerResult, user, "questionsId", outside, "ident", "A"));
         AnswerResultBean last = null;
         for (int id : ids) {
-            last = (AnswerResultBean) Fixture.call(http::getAnswerResult, user, "questionsId", id, "ident", "D");
+            last = (AnswerResultBean) call(http::getAnswerResult, user, "questionsId", id, "ident", "D");
             assertEquals(0, last.getIsTrue());
             assertEquals(QuizApi.rightIdent(id), last.getIdent());
             if (id == ids.get(0)) {
-                assertEquals("该题已作答", Fixture.message(Fixture.call(http::getAnswerResult, user, "questionsId", id, "ident", "A")));
+                assertEquals("该题已作答", call(http::getAnswerResult, user, "questionsId", id, "ident", "A"));
             }
         }
         assertEquals(0, last.getTrueNum());
         assertEquals("请先开始答题",
-                Fixture.message(Fixture.call(http::getAnswerResult, user, "questionsId", ids.get(0), "ident", "A")));
-        assertEquals("本轮未全部答对", Fixture.message(Fixture.call(http::getAnswerReward, user, "type", 1)));
-        assertEquals("今日完成3轮答题后可领取红包", Fixture.message(Fixture.call(http::getAnswerReward, user, "type", 3)));
-        assertEquals(10, ((GoldBean) Fixture.call(http::getAnswerReward, user, "type", 2)).getGetCoin());
-        assertEquals("没有可领取的答题奖励", Fixture.message(Fixture.call(http::getAnswerReward, user, "type", 2)));
+                call(http::getAnswerResult, user, "questionsId", ids.get(0), "ident", "A"));
+        assertEquals("本轮未全部答对", call(http::getAnswerReward, user, "type", 1));
+        assertEquals("今日完成3轮答题后可领取红包", call(http::getAnswerReward, user, "type", 3));
+        assertEquals(10, ((GoldBean) call(http::getAnswerReward, user, "type", 2)).getGetCoin());
+        assertEquals("没有可领取的答题奖励", call(http::getAnswerReward, user, "type", 2));
 
         for (int i = 0; i < 4; i++) {
-            Fixture.call(http::getAnswerData, user);
+            call(http::getAnswerData, user);
         }
-        assertEquals("能量不足，请先补充能量", Fixture.message(Fixture.call(http::getAnswerData, user)));
+        assertEquals("能量不足，请先补充能量", call(http::getAnswerData, user));
         assertTrue(user.data.get("quiz.energy." + today()).equals(0));
     }
 }

@@ -1,21 +1,15 @@
 package com.weldeza.exercise.interfaces.home;
 
-import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.weldeza.exercise.R;
-import com.weldeza.exercise.base.BaseActivity;
+import com.weldeza.exercise.interfaces.task.Description2Activity;
 
 /**
- * Rules of the step challenge, opened from WalkChallengeActivity. It only sets the title and
- * handles back.
+ * Rules of the step challenge, opened from WalkChallengeActivity: the rules screen of the red
+ * packets with its own page and title.
  */
-public class DescriptionActivity extends BaseActivity {
-    @BindView(R.id.title_tv_title)
-    TextView mTitle;
+public class DescriptionActivity extends Description2Activity {
 
     @Override
     protected int getLayoutId() {
@@ -24,15 +18,6 @@ public class DescriptionActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        mTitle.setText("挑战规则");
-    }
-
-    @OnClick({R.id.title_layout_back})
-    void OnClick(View view) {
-        switch (view.getId()) {
-            case R.id.title_layout_back:
-                finish();
-                break;
-        }
+        ((TextView) findViewById(R.id.title_tv_title)).setText("挑战规则");
     }
 }

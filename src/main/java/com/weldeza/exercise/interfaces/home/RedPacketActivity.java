@@ -30,7 +30,8 @@ import java.util.Random;
 /**
  * Red-packet rain: for GAME_SECONDS red packets fall across the screen and each tap catches one.
  * The number caught goes to getRedPacket ("num"); the coins won are shown and handed on to
- * DoubleAwardActivity, which offers to double them.
+ * DoubleAwardActivity, which offers to double them. The next rain comes after the backend's
+ * cool-down (HomeBean.lastRedPacketTime), so the start button stays hidden after a paid rain.
  */
 public class RedPacketActivity extends BaseActivity implements BaseView<GoldBean> {
     @BindView(R.id.title_tv_title)
@@ -169,7 +170,6 @@ public class RedPacketActivity extends BaseActivity implements BaseView<GoldBean
         mResult.setText("+" + bean.getGetCoin() + "金币");
         mResult.setVisibility(View.VISIBLE);
         DoubleAwardActivity.start(bean, this, "红包雨", "1");
-        finish();
     }
 
     @Override

@@ -1,0 +1,48 @@
+package com.weldeza.exercise.draw;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.channel.a.b;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.weldeza.exercise.TestBackend;
+import com.weldeza.exercise.base.MyApplication;
+import com.weldeza.exercise.wxapi.WXEntryActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.User;
+
+/** The sharing user and WeChat's answers of the invite, share and red-packet draw tests. */
+final class Fixture {
+
+    private Fixture() {
+    }
+
+    /** A logged-in user with its share link, no share pending. */
+    static User sharer() {
+        MyApplication.getInstance().setmIsMainPageShareQun(-1);
+        User user = TestBackend.login(1);
+        MyApplication.userBean.setShareUrl(TestBackend.get().url() + "share?code=" + user.inviteCode);
+        return user;
+    }
+
+    /** WeChat answers a share: the SendMessageToWX.Resp bundle in the SDK's message. */
+    static void weChatAnswers(int errCode) {
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = errCode;
+        resp.transaction = String.valueOf(System.currentTimeMillis());
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(bundle)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_checksum", b.a(content, Build.SDK_INT, "com.tencent.mm"))
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+    }
+}

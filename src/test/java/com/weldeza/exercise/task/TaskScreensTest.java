@@ -1,0 +1,212 @@
+package com.weldeza.exercise.task;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.weldeza.exercise.R;
+import com.weldeza.exercise.TestBackend;
+import com.weldeza.exercise.interfaces.task.BindPhoneActivity;
+import com.weldeza.exercise.interfaces.task.CarveGoldActivity;
+import com.weldeza.exercise.interfaces.task.FarmActivity;
+import com.weldeza.exercise.interfaces.task.UpdaloadActivity;
+import com.weldeza.exercise.netdata.httpdata.HttpData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import backend.Settings;
+import backend.StubBackend;
+import backend.User;
+
+import static com.weldeza.exercise.TestBackend.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** F7–F9 and L: the screens the task tab opens, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskScreensTest {
+    /** The upload server the app names (files.example:8637, mapped to this machine by the run's hosts file). */
+    private static StubBackend uploads;
+    private StubBackend backend;
+    private User user;
+
+    @Before
+    public void setUp() {
+        backend = TestBackend.get();
+        reset();
+        user = login(1);
+    }
+
+    private static void type(View page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void proofScreenshotsAreUploadedAndTheTaskGoesUnderReview() throws Exception {
+        if (uploads == null) {
+            Settings settings = Settings.parse(new String[0]);
+            settings.port = 8637;
+            settings.filesDir = backend.settings().filesDir;
+            uploads = StubBackend.start(settings);
+        }
+        call(HttpData.getInstance()::getMoreTaskDetail, user, "taskMoreId", 1);
+        UpdaloadActivity screen = Robolectric.buildActivity(UpdaloadActivity.class,
+                new Intent().putExtra("taskMoreId", 1)).setup().get();
+        View page = screen.getWindow().getDecorView();
+        tap(page.findViewById(R.id.upload));
+        assertEquals("请填写第三方应用ID", toast());
+        type(page, R.id.dialog_user_id, "abc123");
+        tap(page.findViewById(R.id.upload));
+        assertEquals("请选择图片", toast());
+
+        // The add cell opens the picker; the user picks two pictures there.
+        RecyclerView grid = page.findViewById(R.id.recycler);
+        until(() -> grid.getChildCount() == 1);
+        PictureSelectionConfig.listener = null;
+        tap(grid.getChildAt(0));
+        assertNotNull(shadowOf(screen).getNextStartedActivity());
+        List<LocalMedia> picked = Arrays.asList(picture("one", "first"), picture("two", "second"));
+        PictureSelectionConfig.listener.onResult(picked);
+        until(() -> grid.getChildCount() == 2);
+
+        tap(page.findViewById(R.id.upload));
+        until(() -> "已上传完成".equals(toast()));
+        assertTrue(screen.isFinishing());
+        @SuppressWarnings("unchecked")
+        Map<String, Object> task = (Map<String, Object>) user.data.get("task.more.1");
+        assertEquals(2, task.get("status"));
+        assertEquals("abc123", task.get("fromId"));
+        String[] paths = ((String) task.get("imgs")).split(",");
+        assertEquals(2, paths.length);
+        try (InputStream in = new URL(backend.filesUrl() + paths[1]).openStream()) {
+            assertEquals("second", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static LocalMedia picture(String name, String content) throws Exception {
+        File file = File.createTempFile(name, ".jpg");
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setMimeType("image/jpeg");
+        return media;
+    }
+
+    @Test
+    public void phoneIsBoundWithTheCodeSent() {
+        BindPhoneActivity screen = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        View page = screen.getWindow().getDecorView();
+        tap(page.findViewById(R.id.send_verify_tv));
+        assertEquals("手机号不能为空", toast());
+        type(page, R.id.mobile_et, "12345");
+        tap(page.findViewById(R.id.send_verify_tv));
+        assertEquals("手机号格式不正确", toast());
+        type(page, R.id.mobile_et, "13800138000");
+        tap(page.findViewById(R.id.send_verify_tv));
+        until(() -> "验证码已发送".equals(toast()));
+        assertTrue(text(page, R.id.send_verify_tv).startsWith("剩余"));
+        tap(page.findViewById(R.id.bing_phone));
+        assertEquals("短信验证码为空", toast());
+
+        @SuppressWarnings("unchecked")
+        String code = (String) ((Map<String, Object>) user.data.get("task.sms")).get("code");
+        String wrong = code.equals("000000") ? "111111" : "000000";
+        Object refused = call(HttpData.getInstance()::getBingPhone, user,
+                "telphone", "13800138000", "code", wrong);
+        assertEquals("验证码错误", refused);
+        assertNull(user.data.get("me.phone"));
+
+        type(page, R.id.code_et, code);
+        tap(page.findViewById(R.id.bing_phone));
+        until(() -> "绑定成功".equals(toast()));
+        assertTrue(screen.isFinishing());
+        assertEquals("13800138000", user.data.get("me.phone"));
+    }
+
+    @Test
+    public void scratchCardPaysWhatItHidesOnce() {
+        backend.settings().setAd(29, 1);
+        user.grant(100, "test");
+        CarveGoldActivity screen = Robolectric.buildActivity(CarveGoldActivity.class).setup().get();
+        View page = screen.getWindow().getDecorView();
+        until(() -> "100".equals(text(page, R.id.title_iv_right)));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.carve_five_layout).getVisibility());
+
+        tap(page.findViewById(R.id.carve_two_layout));
+        until(() -> user.coins() > 100 && ShadowDialog.getLatestDialog() != null);
+        int won = user.coins() - 100;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(String.valueOf(won), text(dialog, R.id.item_gold));
+        assertEquals("刮刮乐", user.ledger().get(1).reason);
+        until(() -> page.findViewById(R.id.carve_five_layout).getVisibility() == View.GONE);
+
+        Object again = call(HttpData.getInstance()::getAddCarve, user, "uid", "2");
+        assertEquals("这张卡已经刮过了", again);
+        assertEquals(100 + won, user.coins());
+    }
+
+    @Test
+    public void farmTreeIsSownGrownAndHarvested() {
+        Activity screen = Robolectric.buildActivity(FarmActivity.class).setup().get();
+        View page = screen.getWindow().getDecorView();
+        until(() -> "空地，播下种子吧".equals(text(page, R.id.farm_state)));
+        assertEquals("领种子", text(page, R.id.farm_seed_btn));
+        tap(page.findViewById(R.id.farm_sow_btn));
+        until(() -> "没有种子了，先领取种子吧".equals(toast()));
+
+        tap(page.findViewById(R.id.farm_seed_btn));
+        until(() -> "今日已领".equals(text(page, R.id.farm_seed_btn)));
+        assertEquals("领取种子成功", toast());
+        assertEquals("种子 1", text(page, R.id.farm_seed_num));
+        assertEquals("道具 1", text(page, R.id.farm_prop_num));
+        tap(page.findViewById(R.id.farm_seed_btn));
+        until(() -> "今天的种子已经领过了，明天再来吧".equals(toast()));
+
+        tap(page.findViewById(R.id.farm_sow_btn));
+        until(() -> text(page, R.id.farm_state).startsWith("果树成长中"));
+        assertEquals("播种成功", toast());
+        assertEquals("种子 0", text(page, R.id.farm_seed_num));
+        assertEquals("200金币立即成熟", text(page, R.id.farm_mature_btn));
+        tap(page.findViewById(R.id.farm_prop_btn));
+        until(() -> "150金币立即成熟".equals(text(page, R.id.farm_mature_btn)));
+        assertEquals("使用道具成功", toast());
+        assertTrue(text(page, R.id.farm_time).startsWith("距离成熟 0"));
+
+        tap(page.findViewById(R.id.farm_mature_btn));
+        until(() -> "金币不足".equals(toast()));
+        user.grant(200, "test");
+        tap(page.findViewById(R.id.farm_mature_btn));
+        until(() -> "果子成熟啦".equals(text(page, R.id.farm_state)));
+        assertEquals("果树已成熟", toast());
+        assertEquals(50, user.coins());
+        assertEquals("收获可得500金币", text(page, R.id.farm_time));
+
+        tap(page.findViewById(R.id.farm_gather_btn));
+        until(() -> "空地，播下种子吧".equals(text(page, R.id.farm_state)));
+        assertEquals("收获成功，获得500金币", toast());
+        assertEquals(550, user.coins());
+    }
+}
