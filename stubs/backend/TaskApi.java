@@ -5,11 +5,8 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -397,7 +394,7 @@ public class TaskApi {
         List<String> paths = new ArrayList<>();
         if ("POST".equals(exchange.getRequestMethod()) && at >= 0) {
             String boundary = type.substring(at + "boundary=".length()).replace("\"", "").split(";")[0].trim();
-            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.ISO_8859_1);
+            String body = new String(StubBackend.readAll(exchange.getRequestBody()), StandardCharsets.ISO_8859_1);
             File dir = new File(backend.settings().filesDir, "upload");
             dir.mkdirs();
             for (String part : body.split(java.util.regex.Pattern.quote("--" + boundary))) {
@@ -425,21 +422,7 @@ public class TaskApi {
             answer.put("data", data);
         }
         byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
+        StubBackend.send(exchange, 200, "application/json;charset=UTF-8", bytes);
     }
 
     // ---- bind phone ----

@@ -29,8 +29,8 @@ import java.util.stream.Stream;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Inflates the layout of every class that has a ButterKnife binding and finds each bound id with the
- * class the binding requires.
+ * Inflates every layout the code names, and finds each id that a ButterKnife binding binds in its
+ * class's layout with the class the binding requires.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutBindingTest {
@@ -48,6 +48,13 @@ public class LayoutBindingTest {
             bindings = files.filter(p -> p.toString().endsWith("_ViewBinding.java")).collect(Collectors.toList());
         }
         List<String> faults = new ArrayList<>();
+        try (Stream<Path> files = Files.walk(SRC)) {
+            for (Path source : files.filter(p -> p.toString().endsWith(".java")).collect(Collectors.toList())) {
+                for (Matcher m = LAYOUT.matcher(read(source)); m.find(); ) {
+                    LayoutInflater.from(context).inflate(R.layout.class.getField(m.group(1)).getInt(null), null);
+                }
+            }
+        }
         for (Path binding : bindings) {
             String name = binding.getFileName().toString().replaceAll("(\\$\\w+)?_ViewBinding\\.java", ".java");
             Matcher layout = LAYOUT.matcher(read(binding.resolveSibling(name)));
