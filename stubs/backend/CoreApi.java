@@ -34,6 +34,9 @@ public class CoreApi {
                     r.settings().stepSwitch);
             user.nickName = "用户" + user.id;
             user.avatar = "avatar/default.png";
+            if (inviter != null) {
+                user.data.put("invite.joinedAt", store.now());
+            }
         }
         Map<String, Object> attr = new LinkedHashMap<>();
         attr.put("userId", user.id);

@@ -29,7 +29,7 @@ import java.util.Set;
  * "draw.shareAdds.&lt;date&gt;" Integer (chances added that day), "draw.coupons.&lt;id&gt;" List of
  * coupon codes, "draw.shared.&lt;id&gt;" Boolean, "draw.result.&lt;id&gt;" Integer (coins won, 0 lost),
  * "draw.winCode.&lt;id&gt;" String, "invite.shared.&lt;date&gt;" Boolean, "invite.joinedAt" LocalDateTime
- * (when an invited user was first listed as a friend: users keep no creation time).
+ * (when an invited user was linked by the code; else when first listed as a friend).
  */
 public class DrawApi {
 

@@ -64,9 +64,10 @@ public class WheelView extends View {
         invalidate();
     }
 
+    /** A new adapter starts on its middle item. */
     public void setAdapter(ArrayWheelAdapter<?> adapter) {
         this.adapter = adapter;
-        currentItem = Math.max(0, Math.min(currentItem, itemCount() - 1));
+        currentItem = itemCount() / 2;
         invalidate();
     }
 

@@ -3,11 +3,13 @@ package com.weldeza.exercise.card;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldeza.exercise.AppRun;
 import com.weldeza.exercise.R;
 import com.weldeza.exercise.interfaces.DoubleAwardActivity;
+import com.weldeza.exercise.interfaces.MainActivity;
 import com.weldeza.exercise.interfaces.card.TargetCardActivity;
 import com.weldeza.exercise.interfaces.card.WaterClockActivity;
 import com.weldeza.exercise.interfaces.fragment.CardFragment;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.User;
 
@@ -31,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CardTabTest {
     private User user;
-    private FragmentActivity activity;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
     private CardFragment fragment;
 
     @Before
@@ -41,9 +45,15 @@ public class CardTabTest {
     }
 
     private void open() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = new CardFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        AppRun.Launch.bindServices();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        tap(activity, R.id.ll_category);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CardFragment) {
+                fragment = (CardFragment) f;
+            }
+        }
         until(() -> grid().getAdapter().getItemCount() == 8 && grid().getChildCount() == 8);
     }
 
@@ -86,8 +96,9 @@ public class CardTabTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(0, user.coins());
 
+        // Back from the last check-in, the tab knows the day is done.
         Fixture.done(user, "card.days.1", Fixture.DAY);
-        open();
+        controller.pause().resume();
         tap(fragment.getView().findViewById(R.id.poerfect_day_iv));
         assertEquals(DoubleAwardActivity.class.getName(), started().getComponent().getClassName());
         assertEquals(200, user.coins());

@@ -11,6 +11,8 @@ import com.weldeza.exercise.interfaces.home.DifferChangeBgActivity;
 import com.weldeza.exercise.interfaces.home.DifferClockActivity;
 import com.weldeza.exercise.interfaces.home.DifferShareActivity;
 
+import com.weldeza.exercise.netdata.httpdata.HttpData;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.LocalDate;
 import java.util.Map;
 
 import backend.User;
@@ -43,6 +46,8 @@ public class DifferClockTest {
         controller = Robolectric.buildActivity(DifferClockActivity.class).setup();
         activity = controller.get();
         until(() -> button(button));
+        // initData and onResume both load it: let the second answer come too
+        settle();
     }
 
     private boolean button(String prefix) {
@@ -79,6 +84,18 @@ public class DifferClockTest {
         activity.findViewById(R.id.title_layout_right).performClick();
         until(() -> button("距离早睡打卡(1"));
         assertEquals("早睡打卡", text(activity, R.id.title_tv_title));
+    }
+
+    @Test
+    public void beforeTheWindowItCountsDownAndTheBackendRefusesTheCheckIn() {
+        Fixture.reset(4, 0);
+        open(0, "距离早起打卡(00:59");
+        HttpData http = HttpData.getInstance();
+        assertEquals("还没到早起打卡时间(05:00-08:00)", call(http::getDifferSooner, user, "type", 1));
+        at(LocalDate.parse(Fixture.DAY).atTime(6, 0));
+        call(http::getDifferSooner, user, "type", 1);
+        assertEquals("今天已经打过早起卡了", call(http::getDifferSooner, user, "type", 1));
+        assertEquals(1, ((Map<?, ?>) user.data.get("card.differ.days.1")).size());
     }
 
     @Test

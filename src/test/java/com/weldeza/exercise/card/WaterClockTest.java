@@ -1,5 +1,6 @@
 package com.weldeza.exercise.card;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -74,6 +76,14 @@ public class WaterClockTest {
         tap(activity.findViewById(R.id.water_clock_btn));
         assertEquals("第3杯水已经打过卡了", toast());
         assertEquals(40, user.coins());
+
+        // The schedule: each cup's time and whether it is drunk.
+        tap(activity, R.id.android_water_clock);
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recycle);
+        until(() -> rows.getChildCount() > 1);
+        View first = rows.getChildAt(0);
+        assertEquals("第1杯 07:00 已完成", text(first, R.id.item_num) + " " + text(first, R.id.item_time) + " " + text(first, R.id.item_state));
+        assertEquals("未完成", text(rows.getChildAt(1), R.id.item_state));
     }
 
     @Test

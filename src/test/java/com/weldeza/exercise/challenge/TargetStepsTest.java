@@ -40,7 +40,7 @@ public class TargetStepsTest {
         return activity;
     }
 
-    /** Drags the wheel up by that many items, slowly (no fling). */
+    /** Drags the wheel up by that many items (down when negative), slowly (no fling). */
     private static void scroll(View wheel, int items) {
         float item = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18,
                 wheel.getResources().getDisplayMetrics()) * 2.2f;
@@ -61,7 +61,7 @@ public class TargetStepsTest {
         assertEquals(View.VISIBLE, save.getVisibility());
         assertEquals("领取奖励", text(activity, R.id.bing_phone));
 
-        scroll(activity.findViewById(R.id.wheelview), 4);
+        scroll(activity.findViewById(R.id.wheelview), -11);
         assertEquals("5000", text(activity, R.id.steps));
         tap(save);
         until(() -> "设置步数成功".equals(toast()));

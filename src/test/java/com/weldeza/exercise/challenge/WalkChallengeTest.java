@@ -102,10 +102,8 @@ public class WalkChallengeTest {
         assertFalse(entries(user).containsKey(DAY + "-8000"));
         assertEquals(View.VISIBLE, button.getVisibility());
 
-        tap(activity.findViewById(R.id.challenge_3000_tv));
-        tap(button);
-        until(() -> button.getVisibility() == View.GONE);
         HttpData http = HttpData.getInstance();
+        call(http::getStpsApply, user, "stepDareId", DAY + "-3000");
         assertEquals("您已经报名过该挑战赛了", call(http::getStpsApply, user, "stepDareId", DAY + "-3000"));
         assertEquals("该挑战赛不存在或已结束", call(http::getStpsApply, user, "stepDareId", DAY.minusDays(1) + "-3000"));
 

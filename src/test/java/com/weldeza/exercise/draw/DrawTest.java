@@ -189,16 +189,18 @@ public class DrawTest {
     }
 
     @Test
-    public void aJoinedDrawAddsACouponAfterAQqVideo() {
+    public void aQqVideoAddsTheLastCouponAndTheDetailCountsDownToTheDraw() {
         backend.settings().setAd(7, 2);
-        join(user, FIRST, "100001");
+        join(user, FIRST, "100001", "100002", "100003", "100004");
         Intent intent = new Intent().putExtra("redEnvelopeId", FIRST).putExtra("status", 1).putExtra("drawTime", 3);
         Activity detail = Robolectric.buildActivity(RedDetailActivity.class, intent).setup().get();
         until(() -> text(detail, R.id.red_detail_number).equals("参与人数：1"));
         assertEquals("观看视频增加福券", text(detail, R.id.red_detail_state));
         tap(detail, R.id.red_detail_state);
-        until(() -> coupons(FIRST).size() == 2);
+        until(() -> coupons(FIRST).size() == 5 && text(detail, R.id.red_state).equals("待开奖"));
         assertNull(user.data.get("draw.times"));  // no chance spent
+        until(() -> text(detail, R.id.red_time).startsWith("(距离开奖还剩：("));
+        assertTrue(text(detail, R.id.red_time), text(detail, R.id.red_time).matches("\\(距离开奖还剩：\\((3:00:00|2:59:\\d\\d)\\)"));
     }
 
     public static class Refusals {

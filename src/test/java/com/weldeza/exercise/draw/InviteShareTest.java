@@ -12,10 +12,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.weldeza.exercise.R;
 import com.weldeza.exercise.base.MyApplication;
+import com.weldeza.exercise.bean.ActivateBean;
 import com.weldeza.exercise.constant.Constant;
 import com.weldeza.exercise.interfaces.ShareActivity;
 import com.weldeza.exercise.interfaces.fragment.FriendFragment;
 import com.weldeza.exercise.interfaces.me.InviteFriendsActivity;
+import com.weldeza.exercise.netdata.httpdata.HttpData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,17 +84,22 @@ public class InviteShareTest {
 
     @Test
     public void listsTheInvitedFriendsPageByPage() {
-        for (int i = 1; i <= 11; i++) {
+        for (int i = 1; i <= 10; i++) {
             backend.store().createUser("friend-" + i, user.id, 1).nickName = "好友" + i;
         }
         backend.store().createUser("stranger", null, 1);
+        at(LocalDateTime.of(2026, 12, 15, 8, 30));  // the newest signs up with the code
+        ActivateBean newest = (ActivateBean) call(HttpData.getInstance()::getSplash, user,
+                "userId", "0", "deviceNumber", "friend-11", "inviteCode", user.inviteCode);
+        at(LocalDateTime.of(2026, 12, 15, 9, 0));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, FriendFragment.newInstance("好友", 1)).commitNow();
         RecyclerView list = host.findViewById(R.id.friend_recycler);
         until(() -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 0);
-        assertEquals("好友11", text(list.getChildAt(0), R.id.item_name));
-        assertEquals("2026-12-15 09:00", text(list.getChildAt(0), R.id.item_time));
+        assertEquals(newest.getNickName(), text(list.getChildAt(0), R.id.item_name));
+        assertEquals("2026-12-15 08:30", text(list.getChildAt(0), R.id.item_time));
+        assertEquals("2026-12-15 09:00", text(list.getChildAt(1), R.id.item_time));  // listed first now
 
         ((SmartRefreshLayout) host.findViewById(R.id.my_smart)).autoLoadMore();
         until(() -> list.getAdapter().getItemCount() == 11);
@@ -130,6 +137,22 @@ public class InviteShareTest {
         Fixture.weChatAnswers(BaseResp.ErrCode.ERR_OK);
         until(() -> "今日邀请分享奖励已领取".equals(toast()));
         assertEquals(50, user.coins());
+    }
+
+    @Test
+    public void weChatSharesOfADailyTaskAndForDrawChancesAreReported() {
+        installWeChat();
+        MyApplication.getInstance().setmIsMainPageShareQun(203);  // as the task list's share task leaves it
+        tap(sheet(null, null), 2);
+        assertEquals("com.tencent.mm", nextStarted().getComponent().getPackageName());
+        Fixture.weChatAnswers(BaseResp.ErrCode.ERR_OK);
+        until(() -> "分享成功".equals(toast()));
+        assertEquals(Boolean.TRUE, user.data.get("task.videoDone.203.2026-12-15"));
+
+        tap(sheet("type", URL), 2);
+        assertEquals(1, MyApplication.getInstance().getmIsMainPageShareQun());
+        Fixture.weChatAnswers(BaseResp.ErrCode.ERR_OK);
+        until(() -> Integer.valueOf(4).equals(user.data.get("draw.times")));
     }
 
     @Test

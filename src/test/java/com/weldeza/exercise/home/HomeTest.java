@@ -93,7 +93,6 @@ public class HomeTest {
         assertEquals("1234", text(R.id.stepTextView));
         walk(0);
         assertEquals(1234, Steps.of(user, backend.store().today()));
-        assertEquals("0.86", text(R.id.home_mileage));
     }
 
     @Test

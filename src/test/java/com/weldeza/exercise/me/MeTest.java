@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.weldeza.exercise.R;
-import com.weldeza.exercise.event.ExceptionEvent;
 import com.weldeza.exercise.interfaces.MainActivity;
 import com.weldeza.exercise.interfaces.me.AddCodeActivity;
 import com.weldeza.exercise.interfaces.me.FeedBackActivity;
@@ -17,9 +16,6 @@ import com.weldeza.exercise.interfaces.me.FeedBackMsgActivity;
 import com.weldeza.exercise.interfaces.me.RelationActivity;
 import com.weldeza.exercise.interfaces.me.SettingActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -43,30 +38,18 @@ import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** H1–H3, H9, H10, O1; refusals caught as ApiException's ExceptionEvent. */
+/** H1–H3, H9, H10, O1. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
     private StubBackend backend;
     private User user;
     private final MainActivity[] main = new MainActivity[1];
     private View me;
-    private final List<String> refusals = new ArrayList<>();
 
     @Before
     public void setUp() {
         backend = reset();
         user = login(1);
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Subscribe
-    public void onRefused(ExceptionEvent event) {
-        refusals.add(event.getMessage());
     }
 
     private Intent tapInMe(int id) {
@@ -99,24 +82,21 @@ public class MeTest {
     public void entersAnInvitersCodeOnce() {
         User inviter = backend.store().createUser("device-inviter", null, 1);
         me = Fixture.openMe(main);
+        assertEquals(View.VISIBLE, me.findViewById(R.id.me_add_code).getVisibility());
         AddCodeActivity add = Robolectric.buildActivity(AddCodeActivity.class, tapInMe(R.id.me_add_code)).setup().get();
         tap(add, R.id.add_submit);
         assertEquals("邀请码为空", toast());
-        submit(add, user.inviteCode);
-        submit(add, "ZZZZ0000");
-        Fixture.type(add, R.id.add_code, inviter.inviteCode);
-        tap(add, R.id.add_submit);
-        until(() -> ShadowToast.showedToast("绑定成功"));
+        submit(add, user.inviteCode, "不能填写自己的邀请码");
+        submit(add, "ZZZZ0000", "邀请码不存在");
+        submit(add, inviter.inviteCode, "绑定成功");
         assertEquals(inviter.id, user.inviterId);
-        submit(add, inviter.inviteCode);
-        assertEquals("[不能填写自己的邀请码, 邀请码不存在, 已填写过邀请码]", refusals.toString());
+        submit(add, inviter.inviteCode, "已填写过邀请码");
     }
 
-    private void submit(AddCodeActivity add, String code) {
-        int before = refusals.size();
+    private static void submit(AddCodeActivity add, String code, String shown) {
         Fixture.type(add, R.id.add_code, code);
         tap(add, R.id.add_submit);
-        until(() -> refusals.size() > before);
+        until(() -> ShadowToast.showedToast(shown));
     }
 
     @Test

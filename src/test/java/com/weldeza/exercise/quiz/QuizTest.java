@@ -34,7 +34,6 @@ import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** G1–G4: the quiz home, a round, the red package with its x2, the energy refill; and their rules. */
@@ -209,23 +208,20 @@ public class QuizTest {
     }
 
     @Test
-    public void withoutEnergyOrCoinsNothingHappens() {
+    public void aRoundWithoutEnergyAndARefillWithoutCoinsAreRefused() {
         User user = login(1);
         user.grant(50, "测试");
         user.data.put("quiz.energy." + today(), 10);
         InterestingAnswerActivity screen = open();
 
         tap(screen.findViewById(R.id.start_challenge));
-        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        until(() -> "能量不足，请先补充能量".equals(toast()));
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(user.data.containsKey("quiz.round"));
 
         tap(screen.findViewById(R.id.answer_energy_layout));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yellow_layout));
-        Object refused = call(HttpData.getInstance()::getAnswerPhysical, user, "type", 2);
-        assertEquals("金币不足", refused);
-        idle(500);
-        assertFalse("充值成功".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "金币不足".equals(toast()));
         assertEquals(50, user.coins());
         assertEquals(10, user.data.get("quiz.energy." + today()));
     }
@@ -263,11 +259,5 @@ public class QuizTest {
         assertEquals("今日完成3轮答题后可领取红包", call(http::getAnswerReward, user, "type", 3));
         assertEquals(10, ((GoldBean) call(http::getAnswerReward, user, "type", 2)).getGetCoin());
         assertEquals("没有可领取的答题奖励", call(http::getAnswerReward, user, "type", 2));
-
-        for (int i = 0; i < 4; i++) {
-            call(http::getAnswerData, user);
-        }
-        assertEquals("能量不足，请先补充能量", call(http::getAnswerData, user));
-        assertTrue(user.data.get("quiz.energy." + today()).equals(0));
     }
 }

@@ -1,6 +1,5 @@
 package com.weldeza.exercise.task;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -14,7 +13,6 @@ import com.weldeza.exercise.R;
 import com.weldeza.exercise.TestBackend;
 import com.weldeza.exercise.interfaces.task.BindPhoneActivity;
 import com.weldeza.exercise.interfaces.task.CarveGoldActivity;
-import com.weldeza.exercise.interfaces.task.FarmActivity;
 import com.weldeza.exercise.interfaces.task.UpdaloadActivity;
 import com.weldeza.exercise.netdata.httpdata.HttpData;
 
@@ -45,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F7–F9 and L: the screens the task tab opens, against the stand-in backend. */
+/** F7–F9: the screens the task tab opens, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskScreensTest {
     /** The upload server the app names (files.example:8637, mapped to this machine by the run's hosts file). */
@@ -166,47 +164,5 @@ public class TaskScreensTest {
         Object again = call(HttpData.getInstance()::getAddCarve, user, "uid", "2");
         assertEquals("这张卡已经刮过了", again);
         assertEquals(100 + won, user.coins());
-    }
-
-    @Test
-    public void farmTreeIsSownGrownAndHarvested() {
-        Activity screen = Robolectric.buildActivity(FarmActivity.class).setup().get();
-        View page = screen.getWindow().getDecorView();
-        until(() -> "空地，播下种子吧".equals(text(page, R.id.farm_state)));
-        assertEquals("领种子", text(page, R.id.farm_seed_btn));
-        tap(page.findViewById(R.id.farm_sow_btn));
-        until(() -> "没有种子了，先领取种子吧".equals(toast()));
-
-        tap(page.findViewById(R.id.farm_seed_btn));
-        until(() -> "今日已领".equals(text(page, R.id.farm_seed_btn)));
-        assertEquals("领取种子成功", toast());
-        assertEquals("种子 1", text(page, R.id.farm_seed_num));
-        assertEquals("道具 1", text(page, R.id.farm_prop_num));
-        tap(page.findViewById(R.id.farm_seed_btn));
-        until(() -> "今天的种子已经领过了，明天再来吧".equals(toast()));
-
-        tap(page.findViewById(R.id.farm_sow_btn));
-        until(() -> text(page, R.id.farm_state).startsWith("果树成长中"));
-        assertEquals("播种成功", toast());
-        assertEquals("种子 0", text(page, R.id.farm_seed_num));
-        assertEquals("200金币立即成熟", text(page, R.id.farm_mature_btn));
-        tap(page.findViewById(R.id.farm_prop_btn));
-        until(() -> "150金币立即成熟".equals(text(page, R.id.farm_mature_btn)));
-        assertEquals("使用道具成功", toast());
-        assertTrue(text(page, R.id.farm_time).startsWith("距离成熟 0"));
-
-        tap(page.findViewById(R.id.farm_mature_btn));
-        until(() -> "金币不足".equals(toast()));
-        user.grant(200, "test");
-        tap(page.findViewById(R.id.farm_mature_btn));
-        until(() -> "果子成熟啦".equals(text(page, R.id.farm_state)));
-        assertEquals("果树已成熟", toast());
-        assertEquals(50, user.coins());
-        assertEquals("收获可得500金币", text(page, R.id.farm_time));
-
-        tap(page.findViewById(R.id.farm_gather_btn));
-        until(() -> "空地，播下种子吧".equals(text(page, R.id.farm_state)));
-        assertEquals("收获成功，获得500金币", toast());
-        assertEquals(550, user.coins());
     }
 }

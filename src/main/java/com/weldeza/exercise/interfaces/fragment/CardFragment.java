@@ -158,6 +158,15 @@ public class CardFragment extends BaseLazyFragment implements CardView {
 
 
     @Override
+    public void onResume() {
+        // Back from a check-in screen: the grid and the perfect-day state are loaded again.
+        if (cardPresent != null) {
+            index();
+        }
+        super.onResume();
+    }
+
+    @Override
     public void onSuccess(GoldBean bean) {
         DoubleAwardActivity.start(bean, getActivity(), "完美一天", "0");
     }

@@ -23,7 +23,6 @@ import com.weldeza.exercise.mvp.home.present.AddCodePresentImpl;
 import com.weldeza.exercise.netdata.httpdata.HttpData;
 import com.weldeza.exercise.pangolin.PangolinBanner;
 import com.weldeza.exercise.qqunion.QQNativeBanner;
-import com.weldeza.exercise.utils.LogUtil;
 import com.weldeza.exercise.view.CodeEditText;
 import com.xutli.cn.RxToast;
 
@@ -129,8 +128,7 @@ public class AddCodeActivity extends BaseActivity implements BaseView<BaseBean> 
 
     @Override
     public void showLoadFailMsg(Throwable e) {
-        // Failures are only logged, so the user sees no message.
-        LogUtil.d("==--", e.getMessage());
+        RxToast.normal(e.getMessage());
     }
 
     @Override

@@ -43,7 +43,6 @@ import com.weldeza.exercise.mvp.task.view.AnswerView;
 import com.weldeza.exercise.netdata.httpdata.HttpData;
 import com.weldeza.exercise.pangolin.PangolinIncentiveVideo;
 import com.weldeza.exercise.qqunion.QQIncentiveVideo;
-import com.weldeza.exercise.utils.LogUtil;
 import com.weldeza.exercise.utils.PollingUtil;
 import com.weldeza.exercise.utils.Utils;
 import com.xutli.cn.RxToast;
@@ -263,7 +262,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
             stopAnimation();
         } catch (Exception e) {
         }
-        LogUtil.d("==--", "" + exceptionEvent.getMessage());
+        RxToast.normal(exceptionEvent.getMessage());
 
     }
 
