@@ -2,7 +2,6 @@ package com.weldeza.exercise.interfaces.task;
 
 import android.content.Intent;
 import android.os.CountDownTimer;
-import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -244,8 +243,8 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    // Remaining milliseconds become whole seconds, hours kept (a draw can be hours away).
-                    red_time.setText("(距离开奖还剩：(" + DateUtils.formatElapsedTime(millisUntilFinished / 1000) + ")");
+                    // Remaining milliseconds become whole seconds before formatting.
+                    red_time.setText("(距离开奖还剩：(" + SportsActivity.convertSecToTimeString(millisUntilFinished / 1000) + ")");
                 }
 
                 @Override

@@ -437,13 +437,13 @@ public class SportsActivity extends BaseActivity implements SportsView, SportsAd
      */
     public static String convertSecToTimeString(long second) {
 
-        // Whole hours are dropped, so minutes stay under 60. For example, 3725 s gives a remainder
-        // of 125 s, shown as "02:05".
+        // Whole hours lead when there are any. For example, 3725 s is shown as "1:02:05", 125 s
+        // as "02:05".
         long hours = second / 3600;
         long left = second % 3600;
         long minutes = left / 60;
         long seconds = left % 60;
-        return String.format("%02d:%02d", minutes, seconds);
+        return hours > 0 ? String.format("%d:%02d:%02d", hours, minutes, seconds) : String.format("%02d:%02d", minutes, seconds);
 
 
     }
