@@ -5,7 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -15,7 +14,6 @@ import com.weldeza.exercise.base.MyApplication;
 import com.weldeza.exercise.bean.ActivateBean;
 import com.weldeza.exercise.constant.Constant;
 import com.weldeza.exercise.interfaces.ShareActivity;
-import com.weldeza.exercise.interfaces.fragment.FriendFragment;
 import com.weldeza.exercise.interfaces.me.InviteFriendsActivity;
 import com.weldeza.exercise.netdata.httpdata.HttpData;
 
@@ -25,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.time.LocalDateTime;
@@ -63,6 +62,8 @@ public class InviteShareTest {
         Activity activity = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
         assertEquals(user.inviteCode, text(activity, R.id.code_tv));
         assertTrue(new File(Constant.SHARE_PATH, "share.png").length() > 0);
+        settle();
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.friend_recycler)).getAdapter().getItemCount());
 
         activity.findViewById(R.id.copy).performClick();
         ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -83,6 +84,7 @@ public class InviteShareTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")  // a phone's height leaves the list below the invite card room for rows
     public void listsTheInvitedFriendsPageByPage() {
         for (int i = 1; i <= 10; i++) {
             backend.store().createUser("friend-" + i, user.id, 1).nickName = "好友" + i;
@@ -92,9 +94,7 @@ public class InviteShareTest {
         ActivateBean newest = (ActivateBean) call(HttpData.getInstance()::getSplash, user,
                 "userId", "0", "deviceNumber", "friend-11", "inviteCode", user.inviteCode);
         at(LocalDateTime.of(2026, 12, 15, 9, 0));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, FriendFragment.newInstance("好友", 1)).commitNow();
+        Activity host = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
         RecyclerView list = host.findViewById(R.id.friend_recycler);
         until(() -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 0);
         assertEquals(newest.getNickName(), text(list.getChildAt(0), R.id.item_name));

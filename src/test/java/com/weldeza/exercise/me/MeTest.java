@@ -15,6 +15,7 @@ import com.weldeza.exercise.interfaces.me.FeedBackActivity;
 import com.weldeza.exercise.interfaces.me.FeedBackMsgActivity;
 import com.weldeza.exercise.interfaces.me.RelationActivity;
 import com.weldeza.exercise.interfaces.me.SettingActivity;
+import com.weldeza.exercise.interfaces.me.TargetStepsNumberActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import backend.MeApi;
+import backend.Steps;
 import backend.StubBackend;
 import backend.User;
 
@@ -38,7 +40,7 @@ import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** H1–H3, H9, H10, O1. */
+/** H1–H3, H9, H10, H14 (its entry), O1. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
     private StubBackend backend;
@@ -76,6 +78,16 @@ public class MeTest {
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(user.inviteCode, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", toast());
+    }
+
+    @Test
+    public void theTargetStepsRowOpensTheTargetScreenWhoseSaveTheBackendHolds() {
+        me = Fixture.openMe(main);
+        Intent intent = tapInMe(R.id.my_target_steps_layout);
+        TargetStepsNumberActivity target = Robolectric.buildActivity(TargetStepsNumberActivity.class, intent).setup().get();
+        tap(target, R.id.title_tv_right);
+        until(() -> ShadowToast.showedToast("设置步数成功"));
+        assertEquals(16000, Steps.target(user));  // the item the wheel starts on
     }
 
     @Test

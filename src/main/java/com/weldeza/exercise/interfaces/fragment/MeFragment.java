@@ -38,6 +38,7 @@ import com.weldeza.exercise.interfaces.me.FeedBackActivity;
 import com.weldeza.exercise.interfaces.me.FeedBackMsgActivity;
 import com.weldeza.exercise.interfaces.me.FinanceDetailActivity;
 import com.weldeza.exercise.interfaces.me.InviteFriendsActivity;
+import com.weldeza.exercise.interfaces.me.TargetStepsNumberActivity;
 import com.weldeza.exercise.interfaces.me.RelationActivity;
 import com.weldeza.exercise.interfaces.me.SettingActivity;
 import com.weldeza.exercise.interfaces.me.WithDrawActivity;
@@ -290,7 +291,7 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
      */
     @OnClick({R.id.my_setting_layout, R.id.my_invite_friends_layout, R.id.withdrawBalance,
             R.id.code_copy, R.id.me_add_code, R.id.finance_detail_layout,
-            R.id.my_service_layout, R.id.my_feedback_layout, R.id.my_bmi_layout})
+            R.id.my_service_layout, R.id.my_feedback_layout, R.id.my_bmi_layout, R.id.my_target_steps_layout})
     void OnClick(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
@@ -331,6 +332,11 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
                 if (!Utils.isFastClick()) return;
                 intent.setClass(getActivity(), BmiActivity.class);
                 intent.putExtra("getSteps", bean.getSteps());
+                startActivity(intent);
+                break;
+            case R.id.my_target_steps_layout:
+                if (!Utils.isFastClick()) return;
+                intent.setClass(getActivity(), TargetStepsNumberActivity.class);
                 startActivity(intent);
                 break;
             case R.id.withdrawBalance:

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.weldeza.exercise.R;
 
 /**
- * Binds MeFragment's views from its layout and sends taps on nine views to the fragment's single
+ * Binds MeFragment's views from its layout and sends taps on ten views to the fragment's single
  * OnClick handler. unbind releases them all.
  */
 public class MeFragment_ViewBinding implements Unbinder {
@@ -43,6 +43,8 @@ public class MeFragment_ViewBinding implements Unbinder {
 
   private View view7f0802b9;
 
+  private View myTargetStepsLayoutView;
+
   /**
    * Every lookup is required. A missing id or a view of another type throws here, and the quoted
    * string names the field or method in the message.
@@ -66,7 +68,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // All nine views share this handler, so OnClick must tell them apart by the view's id.
+        // All ten views share this handler, so OnClick must tell them apart by the view's id.
         target.OnClick(p0);
       }
     });
@@ -149,6 +151,14 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.my_target_steps_layout, "method 'OnClick'");
+    myTargetStepsLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
   }
 
   /**
@@ -202,5 +212,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     view7f0802b1 = null;
     view7f0802b9.setOnClickListener(null);
     view7f0802b9 = null;
+    myTargetStepsLayoutView.setOnClickListener(null);
+    myTargetStepsLayoutView = null;
   }
 }

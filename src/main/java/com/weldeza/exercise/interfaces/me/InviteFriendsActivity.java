@@ -24,6 +24,7 @@ import com.tencent.tauth.UiError;
 import com.weldeza.exercise.R;
 import com.weldeza.exercise.base.BaseActivity;
 import com.weldeza.exercise.base.MyApplication;
+import com.weldeza.exercise.interfaces.fragment.FriendFragment;
 import com.weldeza.exercise.utils.LogUtil;
 import com.weldeza.exercise.utils.ScreenShoot;
 import com.weldeza.exercise.utils.Utils;
@@ -59,6 +60,8 @@ public class InviteFriendsActivity extends BaseActivity {
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
         mWxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
         mWxApi.registerApp("YOUR_WX_APP_ID");
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.friend_container, FriendFragment.newInstance("好友", 1)).commit();
 
     }
 
