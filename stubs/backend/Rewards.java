@@ -33,7 +33,7 @@ public class Rewards {
         Map<String, Object> attr = new LinkedHashMap<>();
         attr.put("getCoin", amount);
         attr.put("coin", balance);
-        attr.put("coinToBalance", balance / 10000.0);
+        attr.put("coinToBalance", MeApi.yuan(balance));
         attr.put("codeId", String.valueOf(nextCodeId++));
         return attr;
     }

@@ -38,7 +38,8 @@ import javax.crypto.Cipher;
  * <li>POST /api/&lt;serviceMethod&gt; with a text body: Base64 of RSA/ECB/PKCS1Padding blocks (128 bytes
  * each) holding the UTF-8 JSON map. Answer: {@code {"code":200,"msg":"ok","attr":...}}, or a
  * non-200 code with a message and a null attr (always HTTP 200).</li>
- * <li>GET /files/&lt;path&gt;: files of {@link Settings#filesDir} (the users' baseurl).</li>
+ * <li>GET /files/&lt;path&gt;: files of {@link Settings#filesDir} (the users' baseurl), else the
+ * {@link Placeholder} of an image the backend names.</li>
  * </ul>
  * Endpoints are registered by the area classes listed in {@link #registerAll()}. Calls are handled
  * one at a time.
@@ -211,14 +212,16 @@ public class StubBackend {
 
     private void file(HttpExchange exchange) throws IOException {
         Path root = settings.filesDir.toPath().toAbsolutePath().normalize();
-        Path path = root.resolve(exchange.getRequestURI().getPath().substring("/files/".length())).normalize();
+        String name = exchange.getRequestURI().getPath().substring("/files/".length());
+        Path path = root.resolve(name).normalize();
         File file = path.toFile();
-        if (!path.startsWith(root) || !file.isFile()) {
+        byte[] bytes = path.startsWith(root) && file.isFile() ? Files.readAllBytes(path) : Placeholder.image(name);
+        if (bytes == null) {
             send(exchange, 404, "text/plain;charset=UTF-8", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
         String type = URLConnection.guessContentTypeFromName(file.getName());
-        send(exchange, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(path));
+        send(exchange, 200, type == null ? "application/octet-stream" : type, bytes);
     }
 
     static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {

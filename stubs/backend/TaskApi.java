@@ -130,7 +130,7 @@ public class TaskApi {
         }
         attr.put("taskList", dayTasks);
         attr.put("coin", u.coins());
-        attr.put("coinToBalance", u.coins() / 10000.0);
+        attr.put("coinToBalance", MeApi.yuan(u.coins()));
         attr.put("appID", WX_APP_ID);
         attr.put("appSecret", WX_APP_SECRET);
         attr.put("taskNum", done);

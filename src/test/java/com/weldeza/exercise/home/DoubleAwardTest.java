@@ -42,7 +42,7 @@ public class DoubleAwardTest {
         DoubleAwardActivity screen = show(bean, "抽奖金币", "1");
         assertEquals("恭喜您完成抽奖金币 获得", text(screen, R.id.award_gold_type));
         assertEquals(String.valueOf(coin), text(screen, R.id.award_gold_numebr_tv));
-        assertEquals(coin + "≈" + coin / 10000.0 + "元", text(screen, R.id.coinToBalance));
+        assertEquals(coin + "≈" + coin / 100 / 100.0 + "元", text(screen, R.id.coinToBalance));
         assertEquals("点击领取 x2 倍", text(screen, R.id.draw_gold));
 
         screen.findViewById(R.id.draw_gold).performClick();

@@ -78,6 +78,11 @@ public class MeTest {
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(user.inviteCode, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", toast());
+
+        user.grant(6 - user.coins(), "抽奖消耗");  // a balance below a cent
+        ((SmartRefreshLayout) me.findViewById(R.id.my_smart)).autoRefresh();
+        until(() -> "6".equals(text(me, R.id.my_gold)));
+        assertEquals("可提现0.0元", text(me, R.id.withdrawBalance));
     }
 
     @Test

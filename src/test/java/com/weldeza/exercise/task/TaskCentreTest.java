@@ -97,7 +97,7 @@ public class TaskCentreTest {
         assertEquals("", text(root, R.id.gold_day3));
         assertEquals("80", text(root, R.id.gold_day4));
         assertEquals("12345", text(root, R.id.task_my_3000_tv));
-        assertEquals("≈1.2345元", text(root, R.id.task_my_3));
+        assertEquals("≈1.23元", text(root, R.id.task_my_3));
         assertEquals("任务进度1/3", text(root, R.id.task_progress));
         assertEquals("wx00000000standin", MyApplication.WX_BINGD_ID);
         assertEquals("绑定手机号+2000", rowText(R.id.welfare_recycler, 0, R.id.app_name));
