@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 import com.tencent.mm.opensdk.channel.a.b;
@@ -29,16 +30,24 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileInputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.security.KeyStore;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+import backend.Endpoint;
 import backend.MeApi;
+import backend.Refused;
+import backend.StubBackend;
 import backend.User;
 
 import static com.weldeza.exercise.TestBackend.*;
@@ -139,7 +148,7 @@ public class WithdrawTest {
     }
 
     @Test
-    public void financeDetailsListEveryGrantAndSpendPaged() {
+    public void financeDetailsListEveryGrantAndSpendPaged() throws ReflectiveOperationException {
         Fixture.earn(user, 3000, "步数兑换", 2);
         for (int i = 1; i <= 10; i++) {
             user.grant(100 * i, "签到奖励");
@@ -152,9 +161,47 @@ public class WithdrawTest {
         assertEquals("-1500", Fixture.row(list, 0, R.id.item_coin));
         assertEquals("0.4", text(screen, R.id.accumulated_withdrawal_amount));
         assertEquals("0.7", text(screen, R.id.accumulated_withdrawal_amount1));
-        ((SmartRefreshLayout) screen.findViewById(R.id.my_smart)).autoLoadMore();
+        moreAfterAFailure(screen.findViewById(R.id.my_smart), "getAccountDetails");
         until(() -> Fixture.rows(list) == 12);
         assertEquals("+3000", Fixture.row(list, 11, R.id.item_coin));
+    }
+
+    @Test
+    public void withdrawRecordsLoadTheFailedPageAgain() throws ReflectiveOperationException {
+        List<Map<String, Object>> records = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            Map<String, Object> record = new HashMap<>();
+            record.put("time", LocalDateTime.now().minusDays(i));
+            record.put("status", 1);
+            record.put("money", 1.0);
+            records.add(record);
+        }
+        user.data.put("me.withdrawals", records);
+        WithDrawRecordActivity screen = Robolectric.buildActivity(WithDrawRecordActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.with_draw_record_recycler);
+        until(() -> Fixture.rows(list) == 10);
+        moreAfterAFailure(screen.findViewById(R.id.my_smart), "getWithDrawRecord");
+        until(() -> Fixture.rows(list) == 11);
+    }
+
+    /** A load more that fails shows why and frees the footer; the next asks for the same page. */
+    @SuppressWarnings("unchecked")
+    private static void moreAfterAFailure(SmartRefreshLayout more, String name) throws ReflectiveOperationException {
+        StubBackend backend = com.weldeza.exercise.TestBackend.get();
+        Field field = StubBackend.class.getDeclaredField("endpoints");
+        field.setAccessible(true);
+        Endpoint real = ((Map<String, Endpoint>) field.get(backend)).get(name);
+        backend.on(name, r -> {
+            throw new Refused(500, "网络异常");
+        });
+        try {
+            more.autoLoadMore();
+            until(() -> ShadowToast.showedToast("网络异常"));
+        } finally {
+            backend.on(name, real);
+        }
+        until(() -> more.getState() == RefreshState.None);
+        more.autoLoadMore();
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.weldeza.exercise.constant.ParamUtil;
 import com.weldeza.exercise.constant.SharedPreferenceHelper;
 import com.weldeza.exercise.mvp.home.present.FinanceDetailPresentImpl;
 import com.weldeza.exercise.utils.NumAnim;
+import com.xutli.cn.RxToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -176,6 +177,11 @@ public class FinanceDetailActivity extends BaseActivity implements BaseView<Fina
 
     @Override
     public void showLoadFailMsg(Throwable throwable) {
-
+        // A failed load more frees the footer and steps back, so the next one asks for the same page.
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        smartRefreshLayout.finishLoadMore(false);
+        RxToast.normal(throwable.getMessage());
     }
 }

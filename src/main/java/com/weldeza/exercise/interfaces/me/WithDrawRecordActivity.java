@@ -24,6 +24,7 @@ import com.weldeza.exercise.constant.SharedPreferenceHelper;
 import com.weldeza.exercise.mvp.home.present.WithDrawRecordPresentImpl;
 import com.weldeza.exercise.mvp.home.view.SplashView;
 import com.weldeza.exercise.utils.NumAnim;
+import com.xutli.cn.RxToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,6 +107,12 @@ public class WithDrawRecordActivity extends BaseActivity implements BaseView<Wit
   }
 
   @Override public void showLoadFailMsg(Throwable throwable) {
+    // A failed load more frees the footer and steps back, so the next one asks for the same page.
+    if (pageNo > 1) {
+      pageNo -= 1;
+    }
+    smartRefreshLayout.finishLoadMore(false);
+    RxToast.normal(throwable.getMessage());
   }
 
   @OnClick({ R.id.title_layout_back })
