@@ -1,6 +1,7 @@
 package com.weldeza.exercise.base;
 
 import android.app.Application;
+import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
@@ -41,12 +42,17 @@ public class MyApplication extends Application {
     private int appCount = 0;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // Set first, so getInstance is non-null for code that runs during the later init calls.
         mInstance = this;
 
-        MultiDex.install(this);
         //网络请求初始化
         RxApi.init(this);
         TTAdManagerHolder.init(this);

@@ -193,7 +193,7 @@ public class SharedPreferenceHelper {
     // 从下载目录读取已保存的 UUID，不存在则生成并写入
     private static String createUUID(Context context) {
         // Dashes are stripped, so 36 characters become 32 hex digits. This fresh value is returned
-        // when no saved file is found, even if writing the new file fails.
+        // when no saved file is found or it is empty, even if writing the new file fails.
         String uuid = UUID.randomUUID().toString().replace("-", "");
 
         // From API 29, shared Downloads is reached through MediaStore instead of file paths. Both
@@ -222,7 +222,10 @@ public class SharedPreferenceHelper {
                     inputStream = resolver.openInputStream(uuidUri);
                     if (inputStream != null) {
                         reader = new BufferedReader(new InputStreamReader(inputStream));
-                        uuid = reader.readLine();
+                        String saved = reader.readLine();
+                        if (saved != null) {
+                            uuid = saved;
+                        }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -243,6 +246,9 @@ public class SharedPreferenceHelper {
                     }
                 }
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 // 未找到则新建
                 // 2. 创建文件信息
                 ContentValues uuidValues = new ContentValues();
@@ -304,7 +310,9 @@ public class SharedPreferenceHelper {
                     reader = new BufferedReader(inputStream);
                     String str = null;
                     str = reader.readLine();
-                    uuid = str;
+                    if (str != null) {
+                        uuid = str;
+                    }
                     reader.close();
                     inputStream.close();
                 } catch (IOException e) {

@@ -227,6 +227,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onFailure(Exception e) {
                 Toast.makeText(WXEntryActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
+                finish();
             }
 
             @Override
@@ -242,6 +243,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     finish();
+                    return;
                 }
                 // 拉取用户信息
                 final String path = "https://api.weixin.qq.com/sns/userinfo?"
@@ -252,6 +254,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                     @Override
                     public void onFailure(Exception e) {
+                        Toast.makeText(WXEntryActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
                         finish();
 
                     }
@@ -312,7 +315,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onError(Throwable e) {
-
+                RxToast.showToast(e.getMessage());
             }
 
             @Override
