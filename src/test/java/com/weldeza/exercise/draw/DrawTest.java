@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.superluo.textbannerlibrary.TextBannerView;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.weldeza.exercise.R;
@@ -242,6 +243,19 @@ public class DrawTest {
         Fragment f = ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.main_home_vp + ":" + index);
         return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.friend_recycler);
+    }
+
+    @Test
+    public void aFailedPageOfMyDrawsIsAskedForAgain() {
+        for (int day = 0; day < 11; day++) {
+            join(user, (int) ((DAY.toEpochDay() + day) * 20 + 1), "100001");
+        }
+        Activity activity = Robolectric.buildActivity(MyDrawActivity.class).setup().get();
+        tab(activity, 0);
+        RecyclerView list = page(activity, 0);
+        until(() -> list.getAdapter().getItemCount() == 10);
+        Fixture.loadMoreFailsThenAgain((SmartRefreshLayout) list.getParent(), user);
+        until(() -> list.getAdapter().getItemCount() == 11);
     }
 
     @Test

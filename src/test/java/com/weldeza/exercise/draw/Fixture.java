@@ -3,11 +3,13 @@ package com.weldeza.exercise.draw;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.channel.a.b;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.weldeza.exercise.TestBackend;
 import com.weldeza.exercise.base.MyApplication;
+import com.weldeza.exercise.constant.SharedPreferenceHelper;
 import com.weldeza.exercise.wxapi.WXEntryActivity;
 
 import org.robolectric.Robolectric;
@@ -27,6 +29,17 @@ final class Fixture {
         User user = TestBackend.login(1);
         MyApplication.userBean.setShareUrl(TestBackend.get().url() + "share?code=" + user.inviteCode);
         return user;
+    }
+
+    /** A load-more that fails (its user unknown to the backend), then one more with the user back. */
+    static void loadMoreFailsThenAgain(SmartRefreshLayout list, User user) {
+        SharedPreferenceHelper.saveUserID(RuntimeEnvironment.getApplication(), "nobody");
+        list.autoLoadMore();
+        TestBackend.idle(2000);
+        TestBackend.settle();
+        TestBackend.idle(2000);
+        SharedPreferenceHelper.saveUserID(RuntimeEnvironment.getApplication(), user.id);
+        list.autoLoadMore();
     }
 
     /** WeChat answers a share: the SendMessageToWX.Resp bundle in the SDK's message. */

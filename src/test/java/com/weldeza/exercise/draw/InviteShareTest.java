@@ -101,7 +101,7 @@ public class InviteShareTest {
         assertEquals("2026-12-15 08:30", text(list.getChildAt(0), R.id.item_time));
         assertEquals("2026-12-15 09:00", text(list.getChildAt(1), R.id.item_time));  // listed first now
 
-        ((SmartRefreshLayout) host.findViewById(R.id.my_smart)).autoLoadMore();
+        Fixture.loadMoreFailsThenAgain(host.findViewById(R.id.my_smart), user);
         until(() -> list.getAdapter().getItemCount() == 11);
     }
 

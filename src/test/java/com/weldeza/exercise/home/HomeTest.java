@@ -114,6 +114,10 @@ public class HomeTest {
         assertEquals("360.0", text(R.id.home_kilocalorie));
         assertEquals("1", text(R.id.home_hour));
         assertEquals("30", text(R.id.home_minute));
+
+        walk(2900);  // 119 minutes
+        idle(1100);
+        assertEquals("59", text(R.id.home_minute));
     }
 
     @Test
@@ -191,6 +195,20 @@ public class HomeTest {
         idle(30_000);
         until(() -> view(R.id.express_container2).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, pangolin.getVisibility());
+    }
+
+    @Test
+    public void leavingTheScreenEndsTheStepPollAndTheBannerCountdown() {
+        backend.settings().setAd(3, 1);
+        open(1);
+        String steps = text(R.id.stepTextView);
+        controller.pause().stop().destroy();
+        backend.settings().setAd(3, 2);
+        pedometer.walk(100);
+        idle(60_000);
+        settle();
+        assertEquals(steps, text(R.id.stepTextView));
+        assertEquals(View.GONE, view(R.id.express_container2).getVisibility());
     }
 
     @Test

@@ -40,8 +40,15 @@ final class Fixture {
     private Fixture() {
     }
 
-    /** MainActivity (its Home tab binds the step service) on the Me tab. */
+    /** MainActivity (its Home tab binds the step service) on the Me tab, its summary loaded. */
     static View openMe(MainActivity[] main) {
+        View me = showMe(main);
+        until(() -> text(me, R.id.me_id_tv).startsWith("ID："));
+        return me;
+    }
+
+    /** MainActivity on the Me tab, as soon as it is shown. */
+    static View showMe(MainActivity[] main) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE))
                 .addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
@@ -57,8 +64,6 @@ final class Fixture {
                 me = f.getView();
             }
         }
-        View tab = me;
-        until(() -> text(tab, R.id.me_id_tv).startsWith("ID："));
         return me;
     }
 

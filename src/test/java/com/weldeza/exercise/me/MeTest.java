@@ -5,11 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.weldeza.exercise.R;
+import com.weldeza.exercise.constant.SharedPreferenceHelper;
 import com.weldeza.exercise.interfaces.MainActivity;
+import com.weldeza.exercise.interfaces.fragment.MeFragment;
 import com.weldeza.exercise.interfaces.me.AddCodeActivity;
 import com.weldeza.exercise.interfaces.me.FeedBackActivity;
 import com.weldeza.exercise.interfaces.me.FeedBackMsgActivity;
@@ -38,7 +42,9 @@ import backend.User;
 
 import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** H1–H3, H9, H10, H14 (its entry), O1. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +89,33 @@ public class MeTest {
         ((SmartRefreshLayout) me.findViewById(R.id.my_smart)).autoRefresh();
         until(() -> "6".equals(text(me, R.id.my_gold)));
         assertEquals("可提现0.0元", text(me, R.id.withdrawBalance));
+    }
+
+    @Test
+    public void aFailedSummaryEndsTheSpinnerWithItsMessageAndTheRowsNeedingItWait() {
+        SharedPreferenceHelper.saveUserID(RuntimeEnvironment.getApplication(), "nobody");
+        me = Fixture.showMe(main);
+        assertEquals("用户不存在，请重新启动应用", toast());
+        SmartRefreshLayout smart = me.findViewById(R.id.my_smart);
+        until(() -> smart.getState() == RefreshState.None);
+        tap(me.findViewById(R.id.my_service_layout));
+        tap(me.findViewById(R.id.my_bmi_layout));
+        assertNull(shadowOf(main[0]).getNextStartedActivity());
+    }
+
+    @Test
+    public void theBannerCountdownEndsWithTheTab() {
+        backend.settings().setAd(16, 1);
+        me = Fixture.openMe(main);
+        for (Fragment f : main[0].getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) {
+                main[0].getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+            }
+        }
+        backend.settings().setAd(16, 2);
+        idle(60_000);
+        settle();
+        assertEquals(View.GONE, me.findViewById(R.id.express_container2).getVisibility());
     }
 
     @Test

@@ -125,6 +125,28 @@ public class QuizTest {
     }
 
     @Test
+    public void aQuestionIsAnsweredOnceAndItsPageOutlivesARecreate() {
+        User user = login(1);
+        tap(open().findViewById(R.id.start_challenge));
+        ActivityController<DialogInterestingAnswerActivity> c =
+                Robolectric.buildActivity(DialogInterestingAnswerActivity.class, started()).setup();
+        opened.add(c);
+        String tag = "android:switcher:" + R.id.view_pager + ":0";
+        until(() -> c.get().getSupportFragmentManager().findFragmentByTag(tag) != null);
+        View page = c.get().getSupportFragmentManager().findFragmentByTag(tag).getView();
+        int right = QuizApi.rightIdent(roundIds(user).get(0)).charAt(0) - 'A';
+        tap(page.findViewById(OPTIONS[right]));
+        until(() -> background(page.findViewById(OPTIONS[right])) == R.mipmap.answer_yes);
+        tap(page.findViewById(OPTIONS[(right + 1) % 3]));
+        settle();
+        assertFalse(ShadowToast.showedToast("该题已作答"));
+
+        c.recreate();
+        View again = c.get().getSupportFragmentManager().findFragmentByTag(tag).getView();
+        assertEquals("第1题/共3题", text(again, R.id.tv_number));
+    }
+
+    @Test
     public void fullScoreRoundPaysTheAnswerReward() {
         User user = login(1);
         InterestingAnswerActivity screen = open();

@@ -201,6 +201,16 @@ public class TaskCentreTest {
     }
 
     @Test
+    public void extraAwardTappedBeforeTheTasksLoadDoesNothing() {
+        MyApplication.userBean = null;
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        tab = new TaskFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tap(tab.getView().findViewById(R.id.answer_one_layout));
+        assertEquals(null, tab.taskBean);
+    }
+
+    @Test
     public void moreTaskOpensItsDetailAndIsTakenOneAtATime() {
         open();
         tap(item(R.id.recyclerView, 0));

@@ -1,5 +1,6 @@
 package com.weldeza.exercise.interfaces.fragment;
 
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.BindViews;
 
+import com.google.gson.Gson;
 import com.weldeza.exercise.R;
 import com.weldeza.exercise.base.BaseFragment;
 import com.weldeza.exercise.bean.AnswerBean;
@@ -48,15 +50,35 @@ public class AnswerFragment extends BaseFragment implements AnswerView {
      * timeout and onSuccess1 test for it.
      */
     private int checkedIds=-1;
+    /**
+     * Set once this question's answer is submitted, so a later pick submits nothing.
+     */
+    private boolean answered;
     CountDownTimer countDownTimer;
     AnswerPresentImpl answerPresent;
     QuestionsBean.QuestionsListBean title;
     private int size;
     private int postion;
+    public AnswerFragment() {
+    }
+
+    /**
+     * The question and its place go into the arguments, so the system can make the page again.
+     */
     public AnswerFragment(QuestionsBean.QuestionsListBean title, int postion,int size) {
-        this.title = title;
-        this.size=size;
-        this.postion=postion;
+        Bundle args = new Bundle();
+        args.putString("title", new Gson().toJson(title));
+        args.putInt("postion", postion);
+        args.putInt("size", size);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        title = new Gson().fromJson(getArguments().getString("title"), QuestionsBean.QuestionsListBean.class);
+        postion = getArguments().getInt("postion");
+        size = getArguments().getInt("size");
     }
 
     @Override
@@ -77,6 +99,9 @@ public class AnswerFragment extends BaseFragment implements AnswerView {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (answered) {
+                    return;
+                }
                 for (int i = 0; i < radioButtons.size(); i++) {
                     if (radioButtons.get(i).getId() == checkedId) {
                         checkedIds = i;
@@ -146,6 +171,7 @@ public class AnswerFragment extends BaseFragment implements AnswerView {
         map.put("userId", SharedPreferenceHelper.getUerID(getActivity()));
         map.put("questionsId",title.getQuestionsId());
         map.put("ident",ident);
+        answered = true;
         answerPresent.getAnswerResult(ParamUtil.getParam(map));
     }
     //回答结果

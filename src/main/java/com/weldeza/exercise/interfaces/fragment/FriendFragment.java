@@ -125,7 +125,11 @@ public class FriendFragment extends BaseFragment implements FriendView {
 
     @Override
     public void showLoadFailMsg(Throwable e) {
-
+        // A failed page is asked for again by the next load-more.
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        smartRefreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -135,8 +139,8 @@ public class FriendFragment extends BaseFragment implements FriendView {
 
     @Override
     public void newDatas(FriendBean bean) {
-        // An empty page leaves the list unchanged, even on refresh, so old entries stay.
-        if (bean.getInviteFriendsList().size() > 0) {
+        // An empty page leaves the list unchanged, except on refresh, which empties it.
+        if (bean.getInviteFriendsList().size() > 0 || isRefresh) {
             if (isRefresh) {
                 listBeans.clear();
             }

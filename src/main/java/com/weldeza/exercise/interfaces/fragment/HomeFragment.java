@@ -134,6 +134,11 @@ public class HomeFragment extends BaseFragment {
      */
     private Handler mDelayHandler = new Handler(new TodayStepCounterCall());
     private ISportStepInterface iSportStepInterface;
+    private ServiceConnection mStepConnection;
+    /**
+     * Runs the shuffling image's polling, so onDestroyView can stop it.
+     */
+    private Handler mPollingHandler = new Handler(Looper.getMainLooper());
     @BindView(R.id.stepTextView)
     TextView stepTextView;
 
@@ -167,7 +172,7 @@ public class HomeFragment extends BaseFragment {
             home_step_challenge_iv.setImageResource(R.mipmap.home_step_challenge);
             // Rotates the shuffling image every 10 * 60 * 1000 = 600000 ms (10 minutes). The delay
             // comes before the first change, so index 0 shows until then.
-            new PollingUtil(new Handler(Looper.getMainLooper())).startPolling(new Runnable() {
+            new PollingUtil(mPollingHandler).startPolling(new Runnable() {
                 @Override
                 public void run() {
                     resID++;
@@ -226,7 +231,7 @@ public class HomeFragment extends BaseFragment {
         TodayStepManager.startTodayStepService(getActivity().getApplication());
         Intent intent = new Intent(getActivity(), TodayStepService.class);
         getActivity().startService(intent);
-        getActivity().bindService(intent, new ServiceConnection() {
+        getActivity().bindService(intent, mStepConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 iSportStepInterface = ISportStepInterface.Stub.asInterface(service);
@@ -419,7 +424,7 @@ public class HomeFragment extends BaseFragment {
                 if (entity.getWalkingTime() >= 60) {
                     String Walk = String.format(Locale.US, "%.2f", DateUtil.div(entity.getWalkingTime(), (double) 60, 2));
                     String minute = Walk.substring(0, Walk.indexOf("."));//点前面代表的是小时
-                    String mHour = "" + Integer.parseInt(Walk.substring(Walk.indexOf(".") + 1)) * 60 / 100;//点后面代表的是分钟
+                    String mHour = "" + entity.getWalkingTime() % 60;//不足一小时的分钟
                     NumAnim.startAnim(mHomeHour, Float.parseFloat(minute), 1000, 0);
                     NumAnim.startAnim(home_minute, Float.parseFloat(mHour), 1000, 0);
                 } else {
@@ -575,6 +580,9 @@ public class HomeFragment extends BaseFragment {
             public void onNext(AdvertisingBean entity) {
                 if (adPlaceId == 3) {
                     if (entity.getAdPlatform() == 1) {
+                        if (pangolinBanner != null) {
+                            pangolinBanner.onDestroy();
+                        }
                         mExpressContainer2.setVisibility(View.GONE);
                         mExpressContainer.setVisibility(View.VISIBLE);
                         pangolinBanner = new PangolinBanner(getActivity(), 0, mExpressContainer, "YOUR_PANGOLIN_BANNER_ID");
@@ -610,7 +618,7 @@ public class HomeFragment extends BaseFragment {
             if (msg.what == REFRESH_STEP_WHAT) {
                 //定时获取一次计步数据刷新UI
                 if (iSportStepInterface != null) {
-                    int step = 0;
+                    int step = mStepSum;
                     try {
                         step = iSportStepInterface.getCurrentTimeSportStep();
                     } catch (RemoteException e) {
@@ -657,6 +665,21 @@ public class HomeFragment extends BaseFragment {
                 getAdvertising(3);
             }
         }.start();
+    }
+
+    /**
+     * Stops what initData and getWalk started for this view: the step poll and its service binding,
+     * the shuffling image's polling and the banner countdown.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mDelayHandler.removeMessages(REFRESH_STEP_WHAT);
+        getActivity().unbindService(mStepConnection);
+        mPollingHandler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override

@@ -210,10 +210,9 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
         } else {
             mRedCountTv.setVisibility(View.GONE);
         }
-        // This block runs after the invite-code check above, so it decides mAddCode's final
-        // visibility.
+        // In coin mode the add-code entry stays shown only while no inviter's code is bound.
         if (MyApplication.userBean.getStepSwitch() == 1) {
-            mAddCode.setVisibility(View.VISIBLE);
+            mAddCode.setVisibility(TextUtils.isEmpty(this.bean.getFromInviteCode()) ? View.VISIBLE : View.GONE);
             mCode.setVisibility(View.VISIBLE);
         } else {
             mCode.setVisibility(View.GONE);
@@ -264,13 +263,17 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
 
     @Override
     public void showLoadFailMsg(Throwable e) {
-
+        smartRefreshLayout.finishRefresh();
+        RxToast.normal(e.getMessage());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -287,7 +290,8 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
 
     /**
      * Every target except feedback and code copy proceeds only when Utils.isFastClick() returns
-     * true. The service and BMI targets read bean, which is set only by newDatas().
+     * true. The service and BMI targets read bean, which is set only by newDatas(), so they do
+     * nothing until the summary has loaded.
      */
     @OnClick({R.id.my_setting_layout, R.id.my_invite_friends_layout, R.id.withdrawBalance,
             R.id.code_copy, R.id.me_add_code, R.id.finance_detail_layout,
@@ -306,7 +310,7 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
                 startActivity(intent);
                 break;
             case R.id.my_service_layout:
-                if (!Utils.isFastClick()) return;
+                if (!Utils.isFastClick() || bean == null) return;
                 intent.setClass(getActivity(), RelationActivity.class);
                 intent.putExtra("qq", mQQNumber);
                 intent.putExtra("business", bean.getBusinessContacts());
@@ -329,7 +333,7 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
                 startActivity(intent);
                 break;
             case R.id.my_bmi_layout://bmi
-                if (!Utils.isFastClick()) return;
+                if (!Utils.isFastClick() || bean == null) return;
                 intent.setClass(getActivity(), BmiActivity.class);
                 intent.putExtra("getSteps", bean.getSteps());
                 startActivity(intent);
@@ -387,6 +391,8 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
             @Override
             public void onNext(AdvertisingBean bean) {
                 if (bean.getAdPlatform() == 1) {//穿山甲
+                    if (pangolinBanner != null)
+                        pangolinBanner.onDestroy();
                     mExpressContainer2.setVisibility(View.GONE);
                     mExpressContainer.setVisibility(View.VISIBLE);
                     pangolinBanner = new PangolinBanner(getActivity(), 0, mExpressContainer, "YOUR_PANGOLIN_CODE_ID");

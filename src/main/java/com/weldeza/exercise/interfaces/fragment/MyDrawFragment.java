@@ -127,9 +127,9 @@ public class MyDrawFragment extends BaseFragment implements BaseView<MyDrawBean>
 
     @Override
     public void newDatas(MyDrawBean bean) {
-        // An empty or null page leaves the list untouched, even on refresh, so the old rows stay
-        // shown.
-        if (bean.getDrawList() != null && bean.getDrawList().size() > 0) {
+        // An empty or null page leaves the list untouched, except that an empty page on refresh
+        // empties it.
+        if (bean.getDrawList() != null && (bean.getDrawList().size() > 0 || isRefresh)) {
             if (isRefresh) {
                 listBeans.clear();
             }
@@ -148,8 +148,9 @@ public class MyDrawFragment extends BaseFragment implements BaseView<MyDrawBean>
     }
 
     private void index() {
-        // Without a user bean no request is sent, so newDatas is not called for this load.
+        // Without a user bean no request is sent, so the load ends here as a failed one.
         if (MyApplication.userBean == null) {
+            showLoadFailMsg(null);
             return;
         }
         Map<String, Object> params = new HashMap<>();
@@ -172,6 +173,10 @@ public class MyDrawFragment extends BaseFragment implements BaseView<MyDrawBean>
 
     @Override
     public void showLoadFailMsg(Throwable e) {
-
+        // A failed page is asked for again by the next load-more.
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        smartRefreshLayout.finishLoadMore(false);
     }
 }

@@ -191,8 +191,10 @@ public class TaskFragment extends BaseFragment implements TaskView {
                 textViews.get(i).setBackgroundResource(R.mipmap.service_sign_icon);
             }
         }
-        // An empty more-task list hides both the grid and its header.
+        // An empty more-task list hides both the grid and its header; a filled one shows them.
         if (taskBean.getMoreTaskList().size() > 0) {
+            recyclerView.setVisibility(View.VISIBLE);
+            more_layout.setVisibility(View.VISIBLE);
             moreTaskAdapter.notifyAdapter(taskBean.getMoreTaskList(), false);
         } else {
             recyclerView.setVisibility(View.GONE);
@@ -338,9 +340,9 @@ public class TaskFragment extends BaseFragment implements TaskView {
                 getActivity().startActivity(intent);
                 break;
             case R.id.answer_one_layout:
-                // taskBean is set only by newDatas, so this case needs the first index response to
-                // have arrived.
-                if (taskBean.getIsExtraAward() == 1) {
+                // taskBean is set only by newDatas, so before the first index response this case
+                // does nothing.
+                if (taskBean != null && taskBean.getIsExtraAward() == 1) {
                     // Passing "0" sets taskId to 0, so closing this ad reports no task update.
                     getAdvertising(26, "0");
                 }
