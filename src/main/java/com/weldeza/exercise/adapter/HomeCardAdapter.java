@@ -43,11 +43,9 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Empties the list held so far before taking the new one. A list passed in an earlier call is
-     * therefore cleared in place.
+     * Takes the new list in place of the one held so far, which is left to its caller as it is.
      */
     public void loadData(List<CardBean.TargetListBean> listBeans) {
-        this.listBeans.clear();
         this.listBeans = listBeans;
         notifyDataSetChanged();
     }

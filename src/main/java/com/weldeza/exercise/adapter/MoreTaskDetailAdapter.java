@@ -33,11 +33,9 @@ public class MoreTaskDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
     /**
-     * Empties the list held so far before taking the new one by reference. The caller's earlier
-     * list is cleared in place.
+     * Takes the new list by reference in place of the one held so far, which is left as it is.
      */
     public void loadData(List<String> beans) {
-        this.mBeans.clear();
         this.mBeans = beans;
         notifyDataSetChanged();
     }

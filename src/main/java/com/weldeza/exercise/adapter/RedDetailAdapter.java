@@ -32,11 +32,10 @@ public class RedDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * First empties the previous list, which is the one the caller passed last time. It then keeps
-     * the new list itself, without copying. A null list gives zero rows.
+     * Keeps the new list itself, without copying, and leaves the one the caller passed last time
+     * as it is. A null list gives zero rows.
      */
     public void loadData(List<String> data) {
-        mBeans.clear();
         mBeans = data;
         notifyDataSetChanged();
 

@@ -42,7 +42,6 @@ public class WithDrawRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
      * The list passed in is kept by reference and its beans' selected flags are changed by clicks.
      */
     public void loadData(List<WithdrawBean.WithdrawListBean> listBean) {
-        mBeans.clear();
         mBeans = listBean;
         notifyDataSetChanged();
     }

@@ -84,7 +84,7 @@ public class CommonWebViewActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT < 23) {
                 if (mRetryTv != null) {
                     mRetryTv.setTag(view.getUrl());
                     mRetryTv.setVisibility(View.VISIBLE);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.weldeza.exercise.R;
 import com.weldeza.exercise.base.BaseActivity;
 import com.weldeza.exercise.base.BaseView;
@@ -68,14 +69,14 @@ public class DoubleAwardActivity extends BaseActivity implements BaseView<GoldBe
 
     private boolean IsClick = false;
   int layout=0;
-    static GoldBean goldBean;
-    private static String types,codeId;
+    GoldBean goldBean;
+    private String types,codeId;
 
     public static void start(GoldBean bean, Context context, String type,String codeIds) {
-        goldBean = bean;
-        types = type;
-        codeId=codeIds;
         Intent intent = new Intent(context, DoubleAwardActivity.class);
+        intent.putExtra("bean", new Gson().toJson(bean));
+        intent.putExtra("type", type);
+        intent.putExtra("codeId", codeIds);
         context.startActivity(intent);
     }
 
@@ -89,7 +90,9 @@ public class DoubleAwardActivity extends BaseActivity implements BaseView<GoldBe
             try {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); //强制为竖屏
             }catch (Exception e){}
-
+        goldBean = new Gson().fromJson(getIntent().getStringExtra("bean"), GoldBean.class);
+        types = getIntent().getStringExtra("type");
+        codeId = getIntent().getStringExtra("codeId");
 
         if (MyApplication.userBean.getStepSwitch() == 1) {
             //开关开启
@@ -236,7 +239,9 @@ public class DoubleAwardActivity extends BaseActivity implements BaseView<GoldBe
 
             @Override
             public void onError(Throwable e) {
-
+                if (PlaceId == 5) {
+                    RxToast.info(e.getMessage());
+                }
             }
 
             @Override

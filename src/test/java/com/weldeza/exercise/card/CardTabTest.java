@@ -1,5 +1,6 @@
 package com.weldeza.exercise.card;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -8,6 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldeza.exercise.AppRun;
 import com.weldeza.exercise.R;
+import com.weldeza.exercise.adapter.HomeCardAdapter;
+import com.weldeza.exercise.adapter.MoreTaskDetailAdapter;
+import com.weldeza.exercise.adapter.RedDetailAdapter;
+import com.weldeza.exercise.adapter.WithDrawRecyclerAdapter;
+import com.weldeza.exercise.bean.CardBean;
+import com.weldeza.exercise.bean.WithdrawBean;
 import com.weldeza.exercise.interfaces.DoubleAwardActivity;
 import com.weldeza.exercise.interfaces.MainActivity;
 import com.weldeza.exercise.interfaces.card.TargetCardActivity;
@@ -21,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.User;
 
@@ -103,5 +114,33 @@ public class CardTabTest {
         assertEquals(DoubleAwardActivity.class.getName(), started().getComponent().getClassName());
         assertEquals(200, user.coins());
         assertTrue((Boolean) user.data.get("card.perfect." + Fixture.DAY));
+    }
+
+    /** The card grid, like the other lists, keeps a list loaded again and takes one after none. */
+    @Test
+    public void listsKeepAListLoadedAgainAndTakeOneAfterNone() {
+        Activity a = Robolectric.setupActivity(Activity.class);
+        List<CardBean.TargetListBean> cards = new ArrayList<>(Arrays.asList(new CardBean.TargetListBean()));
+        HomeCardAdapter home = new HomeCardAdapter(a);
+        home.loadData(null);
+        home.loadData(cards);
+        home.loadData(cards);
+        assertEquals(1, home.getItemCount());
+        List<String> paths = new ArrayList<>(Arrays.asList("task/1.png"));
+        MoreTaskDetailAdapter more = new MoreTaskDetailAdapter(a);
+        more.loadData(paths);
+        more.loadData(paths);
+        assertEquals(1, more.getItemCount());
+        RedDetailAdapter red = new RedDetailAdapter(a);
+        red.loadData(null);
+        red.loadData(paths);
+        red.loadData(paths);
+        assertEquals(1, red.getItemCount());
+        List<WithdrawBean.WithdrawListBean> options = new ArrayList<>(Arrays.asList(new WithdrawBean.WithdrawListBean()));
+        WithDrawRecyclerAdapter withdraw = new WithDrawRecyclerAdapter(a);
+        withdraw.loadData(null);
+        withdraw.loadData(options);
+        withdraw.loadData(options);
+        assertEquals(1, withdraw.getItemCount());
     }
 }

@@ -19,14 +19,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.util.Map;
 
+import backend.Endpoint;
+import backend.Refused;
+import backend.StubBackend;
 import backend.User;
 
 import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** C1–C3: the morning / night check-in, its share card and its picture. */
@@ -149,5 +154,22 @@ public class DifferClockTest {
 
         controller.pause().resume();
         until(() -> text(activity, R.id.differ_bottom_tip).equals("迎着朝阳出发"));
+    }
+
+    @Test
+    public void tapsBeforeTheCheckInLoadsDoNothing() {
+        StubBackend backend = TestBackend.get();
+        Endpoint clock = ReflectionHelpers.<Map<String, Endpoint>>getField(backend, "endpoints").get("getDifferClock");
+        backend.on("getDifferClock", r -> {
+            throw new Refused("网络繁忙");
+        });
+        try {
+            login(0);
+            activity = Robolectric.buildActivity(DifferClockActivity.class).setup().get();
+            tap(activity.findViewById(R.id.differ_clock));
+            assertFalse(activity.findViewById(R.id.differ_iv).performLongClick());
+        } finally {
+            backend.on("getDifferClock", clock);
+        }
     }
 }

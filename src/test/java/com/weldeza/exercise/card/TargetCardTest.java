@@ -12,8 +12,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
+
+import backend.Endpoint;
+import backend.Refused;
+import backend.StubBackend;
 import backend.User;
 
 import static com.weldeza.exercise.TestBackend.*;
@@ -24,6 +31,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TargetCardTest {
     private User user;
+    private ActivityController<TargetCardActivity> controller;
     private TargetCardActivity activity;
 
     @Before
@@ -35,7 +43,7 @@ public class TargetCardTest {
         user = login(stepSwitch);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TargetCardActivity.class)
                 .putExtra("type", type).putExtra("title", title);
-        activity = Robolectric.buildActivity(TargetCardActivity.class, intent).setup().get();
+        activity = (controller = Robolectric.buildActivity(TargetCardActivity.class, intent).setup()).get();
         until(() -> button(button));
         assertEquals(title, text(activity, R.id.title_tv_title));
     }
@@ -81,5 +89,27 @@ public class TargetCardTest {
         press();
         assertEquals("还没到打卡时间(21:00-23:00)", toast());
         assertEquals(0, user.coins());
+
+        // Left before the countdown ends: it stops with the screen.
+        controller.destroy();
+        String left = text(activity, R.id.target_clock_btn);
+        idle(3000);
+        assertEquals(left, text(activity, R.id.target_clock_btn));
+    }
+
+    @Test
+    public void aCheckInTappedWithNoDetailLoadedIsRewarded() {
+        StubBackend backend = Fixture.reset(6, 0);
+        Endpoint detail = ReflectionHelpers.<Map<String, Endpoint>>getField(backend, "endpoints").get("getTargetDetail");
+        backend.on("getTargetDetail", r -> {
+            throw new Refused("网络繁忙");
+        });
+        try {
+            open(0, 4, "晨跑打卡", "");
+            press();
+            until(() -> "打卡成功".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            backend.on("getTargetDetail", detail);
+        }
     }
 }

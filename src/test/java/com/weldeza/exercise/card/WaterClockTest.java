@@ -14,9 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.TreeSet;
 
@@ -29,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class WaterClockTest {
     private User user;
+    private ActivityController<WaterClockActivity> controller;
     private WaterClockActivity activity;
 
     @Before
@@ -38,7 +41,7 @@ public class WaterClockTest {
 
     private void open(int stepSwitch) {
         user = login(stepSwitch);
-        activity = Robolectric.buildActivity(WaterClockActivity.class).setup().get();
+        activity = (controller = Robolectric.buildActivity(WaterClockActivity.class).setup()).get();
         until(() -> cups().getChildCount() == 8);
     }
 
@@ -105,5 +108,25 @@ public class WaterClockTest {
         tapCup(5);
         assertEquals("还没到第5杯水的时间(15:00)", toast());
         assertEquals(0, user.coins());
+    }
+
+    @Test
+    public void theCountdownGivesWayToTheButtonAndStopsWithTheScreen() {
+        Fixture.reset(12, 59);
+        open(0);
+        tap(activity.findViewById(R.id.water_clock_btn));
+        reward();
+        until(() -> text(activity, R.id.water_clock_btn).startsWith("距离打卡(00:0"));
+        at(LocalDate.parse(Fixture.DAY).atTime(13, 0));
+        idle(61_000);
+        until(() -> text(activity, R.id.water_clock_btn).equals("立即打卡"));
+
+        tap(activity.findViewById(R.id.water_clock_btn));
+        reward();
+        until(() -> text(activity, R.id.water_clock_btn).startsWith("距离打卡(01:59"));
+        controller.destroy();
+        String left = text(activity, R.id.water_clock_btn);
+        idle(3000);
+        assertEquals(left, text(activity, R.id.water_clock_btn));
     }
 }

@@ -17,12 +17,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.LocalDate;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import backend.Endpoint;
+import backend.Refused;
 import backend.StubBackend;
 import backend.Steps;
 import backend.User;
@@ -159,5 +164,54 @@ public class WalkChallengeTest {
         Intent started = started();
         Activity rules = Robolectric.buildActivity(DescriptionActivity.class, started).setup().get();
         assertEquals("挑战规则", text(rules, R.id.title_tv_title));
+    }
+
+    private Endpoint contests() {
+        return ReflectionHelpers.<Map<String, Endpoint>>getField(backend, "endpoints").get("getSteps");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void eachContestCountsDownToItsOwnEndAndStopsWithTheScreen() {
+        login(1);
+        Endpoint contests = contests();
+        long now = System.currentTimeMillis() / 1000;
+        backend.on("getSteps", r -> {
+            Map<String, Object> attr = (Map<String, Object>) contests.handle(r);
+            List<Map<String, Object>> list = (List<Map<String, Object>>) attr.get("stepDareList");
+            list.get(0).put("endTime", now + 3600);
+            list.get(1).put("endTime", now - 60);
+            return attr;
+        });
+        try {
+            ActivityController<WalkChallengeActivity> walk = Robolectric.buildActivity(WalkChallengeActivity.class).setup();
+            Activity activity = walk.get();
+            until(() -> !text(activity, R.id.apply_person_number).isEmpty());
+            idle(1000);
+            assertEquals("报名结束", text(activity, R.id.count_down_2));
+            walk.destroy();
+            String left = text(activity, R.id.count_down_1);
+            idle(3000);
+            assertEquals(left, text(activity, R.id.count_down_1));
+        } finally {
+            backend.on("getSteps", contests);
+        }
+    }
+
+    @Test
+    public void tabsAndTheButtonBeforeTheContestsLoadOnlySwitchTheTab() {
+        login(1);
+        Endpoint contests = contests();
+        backend.on("getSteps", r -> {
+            throw new Refused("网络繁忙");
+        });
+        try {
+            Activity activity = Robolectric.buildActivity(WalkChallengeActivity.class).setup().get();
+            tap(activity.findViewById(R.id.challenge_8000_tv));
+            tap(activity.findViewById(R.id.walk_immediate_challenges_btn));
+            assertTrue(activity.findViewById(R.id.challenge_8000_tv).isSelected());
+        } finally {
+            backend.on("getSteps", contests);
+        }
     }
 }

@@ -31,7 +31,17 @@ public class DoubleAwardTest {
 
     private static DoubleAwardActivity show(GoldBean bean, String type, String codeId) {
         DoubleAwardActivity.start(bean, Robolectric.setupActivity(Activity.class), type, codeId);
-        return Robolectric.buildActivity(DoubleAwardActivity.class).setup().get();
+        return Robolectric.buildActivity(DoubleAwardActivity.class, started()).setup().get();
+    }
+
+    @Test
+    public void theRewardOutlivesTheScreensRecreation() {
+        login(1);
+        GoldBean bean = new GoldBean();
+        bean.setGetCoin(30);
+        DoubleAwardActivity.start(bean, Robolectric.setupActivity(Activity.class), "签到", "1");
+        DoubleAwardActivity screen = Robolectric.buildActivity(DoubleAwardActivity.class, started()).setup().recreate().get();
+        assertEquals("30", text(screen, R.id.award_gold_numebr_tv));
     }
 
     @Test

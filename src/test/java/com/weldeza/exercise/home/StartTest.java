@@ -2,8 +2,10 @@ package com.weldeza.exercise.home;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Build;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -134,6 +137,15 @@ public class StartTest {
         WebView web = page.findViewById(R.id.content_wb);
         assertEquals("file:///android_asset/user_agreement.html", shadowOf(web).getLastLoadedUrl());
 
+        // Below Android 6 a failed page reaches only the older error callback: it offers the retry.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        try {
+            shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", shadowOf(web).getLastLoadedUrl());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(View.VISIBLE, page.findViewById(R.id.retry_tv).getVisibility());
         page.findViewById(R.id.retry_tv).performClick();
         assertEquals(1, shadowOf(web).getReloadInvocations());
         page.findViewById(R.id.title_layout_back).performClick();

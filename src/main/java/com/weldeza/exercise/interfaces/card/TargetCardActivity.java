@@ -57,6 +57,7 @@ public class TargetCardActivity extends BaseActivity implements WaterClockView {
     private int type;
     CardDetailBean cardDetailBean;
     public WaterClockImpl waterClock;
+    CountDownTimer countDownTimer;
 
     @Override
     protected int getLayoutId() {
@@ -136,6 +137,9 @@ public class TargetCardActivity extends BaseActivity implements WaterClockView {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
@@ -174,8 +178,8 @@ public class TargetCardActivity extends BaseActivity implements WaterClockView {
             if (cardDetailBean.getStatus() == 4) {
                 // getTime() is in seconds. For example, 90 gives a 90000 ms countdown ticking
                 // every second, then reloads the detail. Each reload that still returns status 4
-                // starts another timer.
-                new CountDownTimer(cardDetailBean.getTime() * 1000, 1000L) {
+                // starts another timer. onDestroy cancels the last one.
+                countDownTimer = new CountDownTimer(cardDetailBean.getTime() * 1000, 1000L) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         mClockTv.setText("距离打卡(" + CountdownTextView.convertSecToTimeString(millisUntilFinished / 1000) + ")");
@@ -222,8 +226,9 @@ public class TargetCardActivity extends BaseActivity implements WaterClockView {
 
     @Override
     public void onSuccess(GoldBean bean) {
-        // Uses the status from before the reload below to choose the toast.
-        if (cardDetailBean.getStatus() == 2) {
+        // Uses the status from before the reload below to choose the toast; with no detail loaded
+        // yet it is a check-in.
+        if (cardDetailBean != null && cardDetailBean.getStatus() == 2) {
             RxToast.info("补卡成功");
         } else {
             RxToast.info("打卡成功");

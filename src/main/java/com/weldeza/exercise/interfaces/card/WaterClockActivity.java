@@ -80,6 +80,7 @@ public class WaterClockActivity extends BaseActivity implements WaterClockView {
     private int Num;
     public WaterClockImpl waterClock;
     List<CardDetailBean.DrinkListBean> beans = new ArrayList<>();
+    CountDownTimer countDownTimer;
 
     @Override
     protected int getLayoutId() {
@@ -220,11 +221,16 @@ public class WaterClockActivity extends BaseActivity implements WaterClockView {
         waterClockAdapter.loadData(cardDetailBean.getDrinkList());
         if (cardDetailBean.getStatus() == 1) {
             isClock = true;
+            mWaterClock.setText("立即打卡");
             mWaterClock.setBackgroundResource(R.drawable.shape_water_clock_yes);
         } else {
             if (cardDetailBean.getStatus() == 4) {
-                // For example, a time of 90 gives 90000 ms, with a text update every 1000 ms.
-                new CountDownTimer(cardDetailBean.getTime() * 1000, 1000) {
+                // For example, a time of 90 gives 90000 ms, with a text update every 1000 ms. It
+                // replaces the timer of an earlier response; onDestroy cancels it.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(cardDetailBean.getTime() * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Integer division truncates, so 59400 ms left shows as 59 seconds.
@@ -333,6 +339,9 @@ public class WaterClockActivity extends BaseActivity implements WaterClockView {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
     /**
      * Platform 1 plays Pangolin and platform 2 plays QQ. Any other value, or a failed request,

@@ -34,6 +34,7 @@ import com.weldeza.exercise.netdata.httpdata.HttpData;
 import com.weldeza.exercise.pangolin.PangolinIncentiveVideo;
 import com.weldeza.exercise.qqunion.QQIncentiveVideo;
 import com.weldeza.exercise.view.CountdownTextView;
+import com.xutli.cn.RxToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -170,10 +171,12 @@ public class DifferClockActivity extends BaseActivity implements DifferClockView
     void OnClick(View view) {
         switch (view.getId()) {
             // Status 1 checks in directly. Status 2 (make-up) first plays an ad when the step
-            // switch is on, and the check-in then comes from onAdClose. Statuses 3 and 4 do
-            // nothing on tap.
+            // switch is on, and the check-in then comes from onAdClose. Statuses 3 and 4, and a tap
+            // before the first response, do nothing.
             case R.id.differ_clock:
-
+                if (differClockBean == null) {
+                    break;
+                }
                 if (differClockBean.getType() == 2) {
                     if (differClockBean.getStatus() == 1) {
                         getDifferSooner();
@@ -224,12 +227,12 @@ public class DifferClockActivity extends BaseActivity implements DifferClockView
     }
 
     /**
-     * Only a finished check-in (status 3) can be shared. Returning false otherwise leaves the long
-     * press unconsumed.
+     * Only a finished check-in (status 3) can be shared. Returning false otherwise, or before the
+     * first response, leaves the long press unconsumed.
      */
     @OnLongClick(R.id.differ_iv)
     boolean OnLongClick() {
-        if (differClockBean.getStatus() == 3) {
+        if (differClockBean != null && differClockBean.getStatus() == 3) {
             Intent intent = new Intent();
             intent.setClass(DifferClockActivity.this, DifferShareActivity.class);
             // Builds the same bean shape that onSuccess receives, so DifferShareActivity reads one
@@ -462,10 +465,10 @@ public class DifferClockActivity extends BaseActivity implements DifferClockView
 
                     }
 
-                    // On failure nothing is shown and no check-in is sent.
+                    // On failure its message is shown and no check-in is sent.
                     @Override
                     public void onError(Throwable throwable) {
-
+                        RxToast.info(throwable.getMessage());
                     }
 
                     @Override

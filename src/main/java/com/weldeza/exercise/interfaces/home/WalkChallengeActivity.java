@@ -27,6 +27,7 @@ import com.weldeza.exercise.pangolin.PangolinIncentiveVideo;
 import com.weldeza.exercise.qqunion.QQIncentiveVideo;
 import com.weldeza.exercise.qqunion.QQNativeBanner;
 import com.weldeza.exercise.utils.LogUtil;
+import com.xutli.cn.RxToast;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -84,6 +85,7 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
      */
     private int MystepDareId;
     PangolinIncentiveVideo pangolinIncentiveVideo;
+    CountDownTimer countDownTimer1, countDownTimer2;
 
     @Override
     protected int getLayoutId() {
@@ -195,6 +197,9 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
                 break;
             case R.id.walk_immediate_challenges_btn:
                 //立即挑战按钮 依据后台设置为广告或者立即支付挑战赛
+                if (walkChallengeBean == null) {
+                    break;
+                }
                 if (MyApplication.userBean.getStepSwitch() == 1) {
                     //获得广告
                     if (mChalleng3000.isSelected()) {
@@ -262,9 +267,9 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // getEndTime is in seconds. Multiplying by 1000L gives milliseconds in long arithmetic,
-        // e.g. 3600 becomes 3,600,000. Both countdowns use entry 0's end time.
+        // e.g. 3600 becomes 3,600,000. Each countdown uses its own entry's end time.
         long oneTime = this.walkChallengeBean.getStepDareList().get(0).getEndTime() * 1000L;
-        long endThreeTime = this.walkChallengeBean.getStepDareList().get(0).getEndTime() * 1000L;
+        long endThreeTime = this.walkChallengeBean.getStepDareList().get(1).getEndTime() * 1000L;
 
 
         Date oneT = new Date(oneTime);
@@ -293,8 +298,8 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
         }
 
         // A zero or negative duration makes CountDownTimer call onFinish straight away, showing
-        // the closed text.
-        new CountDownTimer(one, 1000) {
+        // the closed text. onDestroy cancels both timers.
+        countDownTimer1 = new CountDownTimer(one, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 //每隔1000 毫秒执行一次
@@ -306,7 +311,7 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
                 mCountDown1.setText("报名结束");
             }
         }.start();
-        new CountDownTimer(threeEnd, 1000) {
+        countDownTimer2 = new CountDownTimer(threeEnd, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 //每隔1000 毫秒执行一次
@@ -335,7 +340,9 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
         mChalleng8000.setSelected(false);
         textView.setSelected(true);
         // A non-empty list is assumed to hold both entries, since the 8000 branch reads index 1.
-        if (walkChallengeBean.getStepDareList().size() == 0) {
+        // Before the index response, or with no list, only the tab changes.
+        if (walkChallengeBean == null || walkChallengeBean.getStepDareList() == null
+                || walkChallengeBean.getStepDareList().size() == 0) {
             return;
         }
         if (mChalleng3000.isSelected()) {
@@ -400,12 +407,16 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer1 != null) {
+            countDownTimer1.cancel();
+            countDownTimer2.cancel();
+        }
     }
 
     /**
      * Place 19 fills the banner container and place 15 plays a reward video. Platform 1 uses
-     * Pangolin and 2 uses QQ. Any other platform, or an error, shows nothing, so a place-15 apply
-     * never happens.
+     * Pangolin and 2 uses QQ. Any other platform, or an error, shows nothing (an error at place 15
+     * its message), so a place-15 apply never happens.
      */
     private void getAdvertising(int PlaceId) {
         Map<String, Object> maps = new HashMap<>();
@@ -419,7 +430,9 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
 
             @Override
             public void onError(Throwable e) {
-
+                if (PlaceId == 15) {
+                    RxToast.info(e.getMessage());
+                }
             }
 
             @Override
