@@ -121,8 +121,8 @@ public class SplashActivity extends BaseActivity implements BaseView<ActivateBea
             // done without showing it.
             if (ChatApi.channelid.equals("5005") || (ChatApi.channelid.equals("5006")) || ChatApi.channelid.equals("5007") ||
                     ChatApi.channelid.equals("5013") || (ChatApi.channelid.equals("5010")) || (ChatApi.channelid.equals("5001"))) {
-                // With stepSwitch 0 the dialog is shown, and navigation waits for one of its
-                // buttons.
+                // The dialog is shown whatever the step switch, and navigation waits for one of
+                // its buttons.
                 if (userBean.getStepSwitch() == 0) {
                     showCompanyInviteDialog();
                 } else {
@@ -135,7 +135,7 @@ public class SplashActivity extends BaseActivity implements BaseView<ActivateBea
                             }
                         }, 1 * 1000);
                     } else {
-                        getAdvertising(userBean.getUserId() + "");
+                        showCompanyInviteDialog();
                     }
                 }
             } else {

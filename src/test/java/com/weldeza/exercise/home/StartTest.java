@@ -36,7 +36,6 @@ import backend.StubBackend;
 
 import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,9 +95,16 @@ public class StartTest {
     @Test
     public void splashAdByPlatformThenHome() throws Exception {
         login(1);
-        // platform 0: no ad, home after a second
+        // the first launch asks for the agreement in coin mode too, and goes home once accepted
+        SplashActivity first = launch();
+        until(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        idle(3000);
+        goesHome(first);
+
+        // platform 0: no ad, home after a second, with no second dialog
         goesHome(launch());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
 
         // 1 and 2: the wrapper shows its splash in the container and goes on when it is done
         for (int platform = 1; platform <= 2; platform++) {

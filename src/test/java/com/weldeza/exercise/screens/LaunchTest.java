@@ -12,14 +12,16 @@ import com.weldeza.exercise.interfaces.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
 import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The app started from the manifest's launcher, as AppRun starts it, reaches MainActivity; its tabs switch. */
+/** The app started from the manifest's launcher, as AppRun starts it, asks for the agreement, then reaches MainActivity; its tabs switch. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
@@ -29,6 +31,8 @@ public class LaunchTest {
         at(LocalDate.now().atTime(10, 0));
         AppRun.Launch launch = new AppRun.Launch();
         assertTrue(launch.current() instanceof SplashActivity);
+        assertNull(launch.settle());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         assertEquals(MainActivity.class.getName(), launch.settle());
         MainActivity main = (MainActivity) launch.startNext();
         assertTrue(launch.current().getClass().getName(), launch.current() instanceof MainActivity);
