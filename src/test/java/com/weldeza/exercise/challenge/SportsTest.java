@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -92,6 +93,20 @@ public class SportsTest {
         assertEquals(40, user.coins());
         until(() -> bubble.getVisibility() == View.GONE);
         assertEquals("这项运动的金币已经领取过了", call(HttpData.getInstance()::getSportsGather, user, "sportsId", 2));
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheSlotCountdown() {
+        login(1).data.put("sports.sex", 1);
+        ActivityController<SportsActivity> c = Robolectric.buildActivity(SportsActivity.class).setup();
+        RecyclerView list = c.get().findViewById(R.id.sports_recycler);
+        until(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 0);
+        start(c.get(), 1);
+        until(() -> text(c.get(), R.id.gold_time_1).length() > 0);
+        c.pause().stop().destroy();
+        String left = text(c.get(), R.id.gold_time_1);
+        idle(3000);
+        assertEquals(left, text(c.get(), R.id.gold_time_1));
     }
 
     @Test

@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.superluo.textbannerlibrary.TextBannerView;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.weldeza.exercise.R;
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -42,6 +46,7 @@ import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J1-J5: the draw list, more chances, a draw's detail, my draws, the rules; the draw. */
 @RunWith(RobolectricTestRunner.class)
@@ -193,7 +198,8 @@ public class DrawTest {
         backend.settings().setAd(7, 2);
         join(user, FIRST, "100001", "100002", "100003", "100004");
         Intent intent = new Intent().putExtra("redEnvelopeId", FIRST).putExtra("status", 1).putExtra("drawTime", 3);
-        Activity detail = Robolectric.buildActivity(RedDetailActivity.class, intent).setup().get();
+        ActivityController<RedDetailActivity> c = Robolectric.buildActivity(RedDetailActivity.class, intent).setup();
+        Activity detail = c.get();
         until(() -> text(detail, R.id.red_detail_number).equals("参与人数：1"));
         assertEquals("观看视频增加福券", text(detail, R.id.red_detail_state));
         tap(detail, R.id.red_detail_state);
@@ -201,6 +207,32 @@ public class DrawTest {
         assertNull(user.data.get("draw.times"));  // no chance spent
         until(() -> text(detail, R.id.red_time).startsWith("(距离开奖还剩：("));
         assertTrue(text(detail, R.id.red_time), text(detail, R.id.red_time).matches("\\(距离开奖还剩：\\((3:00:00|2:59:\\d\\d)\\)"));
+
+        // Loaded again on return, then left: no countdown goes on.
+        c.pause().resume();
+        settle();
+        c.pause().stop().destroy();
+        String left = text(detail, R.id.red_time);
+        idle(3000);
+        assertEquals(left, text(detail, R.id.red_time));
+    }
+
+    @Test
+    public void aRefusedLoadIsShownAndLeavesTheShareButtonsInert() {
+        backend.store().reset();  // the server no longer knows the user: every load is refused
+        Activity activity = Robolectric.buildActivity(WelfareRedPackageActivity.class).setup().get();
+        until(() -> "用户不存在，请重新启动应用".equals(toast()));
+        settle();
+        SmartRefreshLayout refresh = activity.findViewById(R.id.my_smart);
+        until(() -> refresh.getState() == RefreshState.None);
+        tap(activity, R.id.lucky_draw_today_number);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_video_layout).performClick();
+
+        Activity detail = Robolectric.buildActivity(RedDetailActivity.class,
+                new Intent().putExtra("redEnvelopeId", FIRST)).setup().get();
+        tap(detail, R.id.red_detail_share);
+        tap(detail, R.id.red_detail_state);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     public static class Refusals {

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.weldeza.exercise.R;
 import com.weldeza.exercise.bean.AnswerResultBean;
 import com.weldeza.exercise.bean.GoldBean;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +37,7 @@ import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** G1–G4: the quiz home, a round, the red package with its x2, the energy refill; and their rules. */
@@ -145,6 +149,18 @@ public class QuizTest {
     }
 
     @Test
+    public void aRoundRecreatedMidwayKeepsItsQuestions() {
+        login(1);
+        InterestingAnswerActivity screen = open();
+        tap(screen.findViewById(R.id.start_challenge));
+        ActivityController<DialogInterestingAnswerActivity> c =
+                Robolectric.buildActivity(DialogInterestingAnswerActivity.class, started()).create();
+        // Recreated at once, as when its portrait lock turns a landscape screen.
+        opened.add(c.recreate().start().resume().visible());
+        assertEquals(3, ((ViewPager) c.get().findViewById(R.id.view_pager)).getAdapter().getCount());
+    }
+
+    @Test
     public void missedQuestionsEarnTheConsolationAfterAVideo() {
         backend.settings().setAd(12, 1);
         User user = login(1);
@@ -180,6 +196,28 @@ public class QuizTest {
 
         tap(screen.findViewById(R.id.answer_red_package));
         assertEquals("次数还未达到", toast());
+    }
+
+    @Test
+    public void theRedPackageDoesNothingBeforeTheHomeHasLoaded() {
+        login(1);
+        backend.store().reset();  // the server no longer knows the user: the home is refused
+        ActivityController<InterestingAnswerActivity> c = Robolectric.buildActivity(InterestingAnswerActivity.class).setup();
+        opened.add(c);
+        until(() -> "用户不存在，请重新启动应用".equals(toast()));
+        tap(c.get().findViewById(R.id.answer_red_package));
+        assertEquals("用户不存在，请重新启动应用", toast());
+    }
+
+    @Test
+    public void theRedPackageStopsWagglingWhenTheScreenCloses() {
+        User user = login(1);
+        user.data.put("quiz.rounds." + today(), 3);
+        InterestingAnswerActivity screen = open();
+        Map<?, ?> polling = ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "pollingUtil"), "mTaskMap");
+        assertFalse(polling.isEmpty());
+        opened.remove(0).pause().stop().destroy();
+        assertTrue(polling.isEmpty());
     }
 
     @Test

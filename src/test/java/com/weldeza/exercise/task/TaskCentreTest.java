@@ -236,5 +236,9 @@ public class TaskCentreTest {
         Intent upload = started();
         assertEquals(UpdaloadActivity.class.getName(), upload.getComponent().getClassName());
         assertEquals(1, upload.getIntExtra("taskMoreId", -1));
+
+        // The upload time runs out: the sign-up button is back.
+        idle(3_600_000);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.textView).getVisibility());
     }
 }

@@ -9,12 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.sun.net.httpserver.HttpServer;
 import com.weldeza.exercise.R;
 import com.weldeza.exercise.TestBackend;
 import com.weldeza.exercise.interfaces.task.BindPhoneActivity;
 import com.weldeza.exercise.interfaces.task.CarveGoldActivity;
 import com.weldeza.exercise.interfaces.task.UpdaloadActivity;
 import com.weldeza.exercise.netdata.httpdata.HttpData;
+import com.xwdz.http.QuietOkHttp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,9 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -35,9 +40,12 @@ import java.util.Map;
 import backend.Settings;
 import backend.StubBackend;
 import backend.User;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static com.weldeza.exercise.TestBackend.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -104,6 +112,39 @@ public class TaskScreensTest {
         }
     }
 
+    @Test
+    public void aRefusedUploadLeavesTheScreenOpen() throws Exception {
+        if (uploads != null) {
+            uploads.stop();
+            uploads = null;
+        }
+        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8637), 0);
+        refusing.createContext("/", exchange -> {
+            byte[] body = "{\"code\":500,\"msg\":\"服务器繁忙\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        refusing.start();
+        try {
+            UpdaloadActivity screen = Robolectric.buildActivity(UpdaloadActivity.class,
+                    new Intent().putExtra("taskMoreId", 1)).setup().get();
+            View page = screen.getWindow().getDecorView();
+            type(page, R.id.dialog_user_id, "abc123");
+            RecyclerView grid = page.findViewById(R.id.recycler);
+            until(() -> grid.getChildCount() == 1);
+            tap(grid.getChildAt(0));
+            PictureSelectionConfig.listener.onResult(Arrays.asList(picture("one", "first")));
+            tap(page.findViewById(R.id.upload));
+            Dispatcher calls = ReflectionHelpers.<OkHttpClient>getStaticField(QuietOkHttp.class, "CLIENT").dispatcher();
+            until(() -> calls.runningCallsCount() == 0);
+            idle(100);
+            assertFalse(screen.isFinishing());
+        } finally {
+            refusing.stop(0);
+        }
+    }
+
     private static LocalMedia picture(String name, String content) throws Exception {
         File file = File.createTempFile(name, ".jpg");
         Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
@@ -132,9 +173,9 @@ public class TaskScreensTest {
         @SuppressWarnings("unchecked")
         String code = (String) ((Map<String, Object>) user.data.get("task.sms")).get("code");
         String wrong = code.equals("000000") ? "111111" : "000000";
-        Object refused = call(HttpData.getInstance()::getBingPhone, user,
-                "telphone", "13800138000", "code", wrong);
-        assertEquals("验证码错误", refused);
+        type(page, R.id.code_et, wrong);
+        tap(page.findViewById(R.id.bing_phone));
+        until(() -> "验证码错误".equals(toast()));
         assertNull(user.data.get("me.phone"));
 
         type(page, R.id.code_et, code);

@@ -125,7 +125,7 @@ public class BindPhoneActivity extends BaseActivity implements BingPhoneView {
 
     @Override
     public void showLoadFailMsg(Throwable e) {
-
+        RxToast.normal(e.getMessage());
     }
 
     @Override

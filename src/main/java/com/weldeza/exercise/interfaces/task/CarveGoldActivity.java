@@ -28,6 +28,7 @@ import com.weldeza.exercise.constant.SharedPreferenceHelper;
 import com.weldeza.exercise.netdata.httpdata.HttpData;
 import com.weldeza.exercise.pangolin.PangolinIncentiveVideo;
 import com.weldeza.exercise.qqunion.QQIncentiveVideo;
+import com.xutli.cn.RxToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,7 +118,7 @@ public class CarveGoldActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                RxToast.info(e.getMessage());
             }
 
             @Override
@@ -209,7 +210,7 @@ public class CarveGoldActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                RxToast.info(e.getMessage());
             }
 
             @Override
@@ -263,7 +264,7 @@ public class CarveGoldActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                RxToast.info(e.getMessage());
             }
 
             @Override

@@ -69,6 +69,7 @@ public class DialogInterestingAnswerActivity extends BaseActivity {
 
 
     private AnswerResultBean trueNum;
+    private final Handler handler = new Handler();
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkEvent(AnswerEvent networkEvent) {
@@ -78,7 +79,7 @@ public class DialogInterestingAnswerActivity extends BaseActivity {
             trueNum = networkEvent.getTrueNum();
             finish();
         } else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     viewPagerSlide.setCurrentItem(networkEvent.getMessage());
@@ -92,10 +93,14 @@ public class DialogInterestingAnswerActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // trueNum stays null unless the final-question event arrived. Posted before unregistering.
-        EventBus.getDefault().post(new AnswerFinishEvent(true, trueNum));
+        // trueNum stays null unless the final-question event arrived. Posted before unregistering,
+        // and not when a configuration change recreates the screen: the new instance goes on with the round.
+        if (!isChangingConfigurations()) {
+            EventBus.getDefault().post(new AnswerFinishEvent(true, trueNum));
+        }
         EventBus.getDefault().unregister(this);
-        if (listBeans != null) {
+        handler.removeCallbacksAndMessages(null);
+        if (listBeans != null && !isChangingConfigurations()) {
             // Empties the very list passed to start, so the caller's list ends up empty too.
             listBeans.clear();
         }

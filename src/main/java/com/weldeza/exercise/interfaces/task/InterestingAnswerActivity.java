@@ -179,6 +179,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
                 }
                 break;
             case R.id.answer_red_package:
+                if (answerBean == null) return;
                 if (answerBean.getIsAnswerReward() == 1) {
                     mType = 1;
                     pollingUtil.endPolling(runnable);
@@ -227,6 +228,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
     public void onSuccess(QuestionsBean questionsBean) {
         setText("已完成");
         stopAnimation();
+        listBeans.clear();
         listBeans.addAll(questionsBean.getQuestionsList());
         DialogInterestingAnswerActivity.start(this, listBeans);
     }
@@ -275,6 +277,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        pollingUtil.endPolling(runnable);
     }
 
     Runnable runnable = new Runnable() {
@@ -320,7 +323,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
             animation.setInterpolator(new LinearInterpolator());
             iv_1.startAnimation(animation);
-            text.setText("恭喜你，完成本轮答题,共答对" + 3 + "题奖励积分：");
+            text.setText("恭喜你，完成本轮答题,共答对" + bean.getTrueNum() + "题奖励积分：");
             draw_gold.setText("领取答题积分");
         } else {
             text.setText("哎呀呀，你在本轮答题中，未有回答正确题，挑战失败：");

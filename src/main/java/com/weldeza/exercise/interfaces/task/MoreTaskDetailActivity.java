@@ -106,7 +106,8 @@ public class MoreTaskDetailActivity extends BaseActivity implements MoreTaskView
 
                 @Override
                 public void onFinish() {
-
+                    textView.setVisibility(View.VISIBLE);
+                    more_time.setVisibility(View.GONE);
                 }
             }.start();
             textView.setVisibility(View.INVISIBLE);
@@ -221,5 +222,8 @@ public class MoreTaskDetailActivity extends BaseActivity implements MoreTaskView
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }

@@ -66,6 +66,7 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
     RedDrawDetailBean drawDetailBean;
     PangolinIncentiveVideo pangolinIncentiveVideo;
     QQIncentiveVideo qqIncentiveVideo;
+    CountDownTimer countDownTimer;
 
     @Override
     protected int getLayoutId() {
@@ -158,6 +159,7 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
         switch (view.getId()) {
             case R.id.red_detail_share:
                 // Reads drawDetailBean, which exists only after onSuccess1 has run.
+                if (drawDetailBean == null) return;
                 Intent intent = new Intent();
                 intent.setClass(this, ShareActivity.class);
                 intent.putExtra("type", redEnvelopeId + "");
@@ -167,8 +169,8 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
                 startActivity(intent);
                 break;
             case R.id.red_detail_state:
-                // Server status 2 makes the button inert.
-                if (drawDetailBean.getStatus() == 2) return;
+                // Server status 2, or no detail yet, makes the button inert.
+                if (drawDetailBean == null || drawDetailBean.getStatus() == 2) return;
                 // If not signed up with drawTime 0, a video plays before joining with type 2. A
                 // non-zero drawTime joins at once with type 1. Once signed up, a video plays
                 // before joining with type 3.
@@ -238,8 +240,11 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
             mRedDetailState.setText("待开奖");
             red_state.setText("待开奖");
             // time is in seconds, e.g. 3600 gives a 3600000 ms timer ticking each second. The
-            // screen closes when it ends.
-            new CountDownTimer(bean.getTime() * 1000, 1000) {
+            // screen closes when it ends. A timer from an earlier load is cancelled first.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new CountDownTimer(bean.getTime() * 1000, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -266,6 +271,9 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
     protected void onDestroy() {
         super.onDestroy();
         redEnvelopeId = 0;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**

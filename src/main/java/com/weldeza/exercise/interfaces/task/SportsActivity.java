@@ -483,6 +483,9 @@ public class SportsActivity extends BaseActivity implements SportsView, SportsAd
         super.onDestroy();
         // Without unregistering, EventBus would keep a reference to the destroyed activity.
         EventBus.getDefault().unregister(this);
+        if(countDownTimer!=null){
+            countDownTimer.cancel();
+        }
     }
 
     private void getAdvertising(int adPlaceId) {

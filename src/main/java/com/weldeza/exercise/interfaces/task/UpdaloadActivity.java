@@ -200,8 +200,8 @@ public class UpdaloadActivity extends BaseActivity {
 
     /**
      * Sends every selected original file in one multipart request under the field "fileupload".
-     * Only a response with code 200 goes on to getUpLoadText. A failure is only logged and the
-     * screen stays open with no message.
+     * Only a response with code 200 goes on to getUpLoadText. A failure is logged and shown, and
+     * the screen stays open.
      */
     public void requestPostFile() {
 
@@ -220,6 +220,7 @@ public class UpdaloadActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call call, Exception e) {
                         Log.e("TAG", "onFailure:" + e.toString());
+                        RxToast.normal(e.getMessage());
                     }
 
                     @Override
@@ -229,8 +230,8 @@ public class UpdaloadActivity extends BaseActivity {
                             // The ID is read again when the response arrives, so any edit made
                             // during the upload is what gets sent.
                             getUpLoadText(editText.getText().toString(), fileBean.getData().getFilePath());
+                            Log.e("TAG", "response:" + fileBean.getData().getFilePath());
                         }
-                        Log.e("TAG", "response:" + fileBean.getData().getFilePath());
                     }
                 });
     }
@@ -238,7 +239,7 @@ public class UpdaloadActivity extends BaseActivity {
     /**
      * Second step after the files are stored. It sends the server file path as "imgs" together
      * with the user, the entered ID and taskMoreId. On success it closes the screen and posts
-     * LoadEvent(true) for listeners to refresh. Errors are only logged.
+     * LoadEvent(true) for listeners to refresh. Errors are logged and shown.
      */
     private void getUpLoadText(String fromId, String imgs) {
         Map<String, Object> map = new HashMap<>();
@@ -255,6 +256,7 @@ public class UpdaloadActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.i(e.getMessage());
+                        RxToast.normal(e.getMessage());
                     }
 
                     @Override

@@ -253,7 +253,8 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
 
     @Override
     public void showLoadFailMsg(Throwable throwable) {
-
+        smartRefreshLayout.finishRefresh(false);
+        RxToast.info(throwable.getMessage());
     }
 
     @Override
@@ -332,7 +333,8 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(WelfareRedPackageActivity.this, ShareActivity.class);
-                // Relies on redDrawBean being set by a prior newDatas call.
+                // Relies on redDrawBean being set by a prior newDatas call; before that it does nothing.
+                if (redDrawBean == null) return;
                 intent.putExtra("title", redDrawBean.getShareTitle());
                 intent.putExtra("doc", redDrawBean.getShareDesc());
                 intent.putExtra("url",redDrawBean.getShareUrl());
@@ -390,7 +392,7 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
 
             @Override
             public void onError(Throwable e) {
-
+                RxToast.info(e.getMessage());
             }
 
             @Override
