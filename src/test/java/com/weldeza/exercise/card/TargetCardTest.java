@@ -108,6 +108,7 @@ public class TargetCardTest {
             open(0, 4, "晨跑打卡", "");
             press();
             until(() -> "打卡成功".equals(ShadowToast.getTextOfLatestToast()));
+            settle();  // the reload after the check-in is refused here, not in the next test
         } finally {
             backend.on("getTargetDetail", detail);
         }

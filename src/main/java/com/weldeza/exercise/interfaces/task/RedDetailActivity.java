@@ -240,9 +240,13 @@ public class RedDetailActivity extends BaseActivity implements RedDrawView {
             mRedDetailState.setText("待开奖");
             red_state.setText("待开奖");
             // time is in seconds, e.g. 3600 gives a 3600000 ms timer ticking each second. The
-            // screen closes when it ends. A timer from an earlier load is cancelled first.
+            // screen closes when it ends. A timer from an earlier load is cancelled first, and a load
+            // answered after the screen is gone starts none.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+            }
+            if (isDestroyed()) {
+                return;
             }
             countDownTimer = new CountDownTimer(bean.getTime() * 1000, 1000) {
 
