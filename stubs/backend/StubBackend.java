@@ -153,6 +153,11 @@ public class StubBackend {
         endpoints.put(name, endpoint);
     }
 
+    /** The endpoint answering POST /api/&lt;name&gt; now (null if none). */
+    public Endpoint endpoint(String name) {
+        return endpoints.get(name);
+    }
+
     /** Registers a raw handler for a path of the server (answered as is, outside /api/). */
     public void context(String path, HttpHandler handler) {
         contexts.put(path, handler);

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.util.Map;
@@ -159,7 +158,7 @@ public class DifferClockTest {
     @Test
     public void tapsBeforeTheCheckInLoadsDoNothing() {
         StubBackend backend = TestBackend.get();
-        Endpoint clock = ReflectionHelpers.<Map<String, Endpoint>>getField(backend, "endpoints").get("getDifferClock");
+        Endpoint clock = backend.endpoint("getDifferClock");
         backend.on("getDifferClock", r -> {
             throw new Refused("网络繁忙");
         });

@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -100,7 +99,7 @@ public class TargetCardTest {
     @Test
     public void aCheckInTappedWithNoDetailLoadedIsRewarded() {
         StubBackend backend = Fixture.reset(6, 0);
-        Endpoint detail = ReflectionHelpers.<Map<String, Endpoint>>getField(backend, "endpoints").get("getTargetDetail");
+        Endpoint detail = backend.endpoint("getTargetDetail");
         backend.on("getTargetDetail", r -> {
             throw new Refused("网络繁忙");
         });

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.LocalDate;
@@ -167,7 +166,7 @@ public class WalkChallengeTest {
     }
 
     private Endpoint contests() {
-        return ReflectionHelpers.<Map<String, Endpoint>>getField(backend, "endpoints").get("getSteps");
+        return backend.endpoint("getSteps");
     }
 
     @Test

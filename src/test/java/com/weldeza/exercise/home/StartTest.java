@@ -25,10 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Map;
 
 import backend.Endpoint;
 import backend.Refused;
@@ -115,7 +113,7 @@ public class StartTest {
         }
 
         // a failed ad request goes on at once
-        Endpoint adverts = endpoints().get("getAdvertising");
+        Endpoint adverts = backend.endpoint("getAdvertising");
         backend.on("getAdvertising", r -> {
             throw new Refused("广告位暂不可用");
         });
@@ -124,13 +122,6 @@ public class StartTest {
         } finally {
             backend.on("getAdvertising", adverts);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, Endpoint> endpoints() throws ReflectiveOperationException {
-        Field field = StubBackend.class.getDeclaredField("endpoints");
-        field.setAccessible(true);
-        return (Map<String, Endpoint>) field.get(backend);
     }
 
     @Test

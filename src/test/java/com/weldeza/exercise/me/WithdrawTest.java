@@ -30,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileInputStream;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.security.KeyStore;
@@ -148,7 +147,7 @@ public class WithdrawTest {
     }
 
     @Test
-    public void financeDetailsListEveryGrantAndSpendPaged() throws ReflectiveOperationException {
+    public void financeDetailsListEveryGrantAndSpendPaged() {
         Fixture.earn(user, 3000, "步数兑换", 2);
         for (int i = 1; i <= 10; i++) {
             user.grant(100 * i, "签到奖励");
@@ -167,7 +166,7 @@ public class WithdrawTest {
     }
 
     @Test
-    public void withdrawRecordsLoadTheFailedPageAgain() throws ReflectiveOperationException {
+    public void withdrawRecordsLoadTheFailedPageAgain() {
         List<Map<String, Object>> records = new ArrayList<>();
         for (int i = 0; i < 11; i++) {
             Map<String, Object> record = new HashMap<>();
@@ -185,12 +184,9 @@ public class WithdrawTest {
     }
 
     /** A load more that fails shows why and frees the footer; the next asks for the same page. */
-    @SuppressWarnings("unchecked")
-    private static void moreAfterAFailure(SmartRefreshLayout more, String name) throws ReflectiveOperationException {
+    private static void moreAfterAFailure(SmartRefreshLayout more, String name) {
         StubBackend backend = com.weldeza.exercise.TestBackend.get();
-        Field field = StubBackend.class.getDeclaredField("endpoints");
-        field.setAccessible(true);
-        Endpoint real = ((Map<String, Endpoint>) field.get(backend)).get(name);
+        Endpoint real = backend.endpoint(name);
         backend.on(name, r -> {
             throw new Refused(500, "网络异常");
         });
