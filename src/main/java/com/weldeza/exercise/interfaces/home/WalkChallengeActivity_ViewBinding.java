@@ -19,13 +19,13 @@ public class WalkChallengeActivity_ViewBinding implements Unbinder {
      * Every view given a click listener is kept here so unbind can remove the listener. Views that
      * are only bound are not kept.
      */
-    private View view7f0800c5;
-    private View view7f0800c6;
-    private View view7f0804e5;
-    private View view7f0802ae;
-    private View view7f0803ce;
-    private View view7f0804e2;
-    private View view7f0804e4;
+    private View viewChallenge3000Tv;
+    private View viewChallenge8000Tv;
+    private View viewWalkImmediateChallengesBtn;
+    private View viewMyChallengeTv;
+    private View viewTitleLayoutBack;
+    private View viewWalkClose;
+    private View viewWalkDescription;
 
     public WalkChallengeActivity_ViewBinding(WalkChallengeActivity target) {
         // Binds against the window's decor view, so the layout must already be set when this runs.
@@ -41,7 +41,7 @@ public class WalkChallengeActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.challenge_3000_tv, "field 'mChalleng3000' and method 'OnClick'");
         // castView throws if the view is not a TextView, instead of failing later at a field use.
         target.mChalleng3000 = Utils.castView(view, R.id.challenge_3000_tv, "field 'mChalleng3000'", TextView.class);
-        view7f0800c5 = view;
+        viewChallenge3000Tv = view;
         // DebouncingOnClickListener filters rapid repeat clicks, so one tap reaches OnClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class WalkChallengeActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.challenge_8000_tv, "field 'mChalleng8000' and method 'OnClick'");
         target.mChalleng8000 = Utils.castView(view, R.id.challenge_8000_tv, "field 'mChalleng8000'", TextView.class);
-        view7f0800c6 = view;
+        viewChallenge8000Tv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class WalkChallengeActivity_ViewBinding implements Unbinder {
         target.mCountDown2 = Utils.findRequiredViewAsType(source, R.id.count_down_2, "field 'mCountDown2'", TextView.class);
         view = Utils.findRequiredView(source, R.id.walk_immediate_challenges_btn, "field 'walk_immediate_challenges_btn' and method 'OnClick'");
         target.walk_immediate_challenges_btn = Utils.castView(view, R.id.walk_immediate_challenges_btn, "field 'walk_immediate_challenges_btn'", TextView.class);
-        view7f0804e5 = view;
+        viewWalkImmediateChallengesBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class WalkChallengeActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.my_challenge_tv, "field 'my_challenge_tv' and method 'OnClick'");
         target.my_challenge_tv = Utils.castView(view, R.id.my_challenge_tv, "field 'my_challenge_tv'", ImageView.class);
-        view7f0802ae = view;
+        viewMyChallengeTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class WalkChallengeActivity_ViewBinding implements Unbinder {
         target.mExpressContainer = Utils.findRequiredViewAsType(source, R.id.express_container, "field 'mExpressContainer'", FrameLayout.class);
         // Bound only for the click handler, with no field on the activity.
         view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
-        view7f0803ce = view;
+        viewTitleLayoutBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class WalkChallengeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.walk_close, "method 'OnClick'");
-        view7f0804e2 = view;
+        viewWalkClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class WalkChallengeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.walk_description, "method 'OnClick'");
-        view7f0804e4 = view;
+        viewWalkDescription = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -133,19 +133,19 @@ public class WalkChallengeActivity_ViewBinding implements Unbinder {
         target.my_challenge_tv = null;
         target.mExpressContainer = null;
 
-        view7f0800c5.setOnClickListener(null);
-        view7f0800c5 = null;
-        view7f0800c6.setOnClickListener(null);
-        view7f0800c6 = null;
-        view7f0804e5.setOnClickListener(null);
-        view7f0804e5 = null;
-        view7f0802ae.setOnClickListener(null);
-        view7f0802ae = null;
-        view7f0803ce.setOnClickListener(null);
-        view7f0803ce = null;
-        view7f0804e2.setOnClickListener(null);
-        view7f0804e2 = null;
-        view7f0804e4.setOnClickListener(null);
-        view7f0804e4 = null;
+        viewChallenge3000Tv.setOnClickListener(null);
+        viewChallenge3000Tv = null;
+        viewChallenge8000Tv.setOnClickListener(null);
+        viewChallenge8000Tv = null;
+        viewWalkImmediateChallengesBtn.setOnClickListener(null);
+        viewWalkImmediateChallengesBtn = null;
+        viewMyChallengeTv.setOnClickListener(null);
+        viewMyChallengeTv = null;
+        viewTitleLayoutBack.setOnClickListener(null);
+        viewTitleLayoutBack = null;
+        viewWalkClose.setOnClickListener(null);
+        viewWalkClose = null;
+        viewWalkDescription.setOnClickListener(null);
+        viewWalkDescription = null;
     }
 }
