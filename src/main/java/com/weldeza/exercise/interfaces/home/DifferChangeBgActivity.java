@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.weldeza.exercise.R;
 import com.weldeza.exercise.base.BaseActivity;
 import com.weldeza.exercise.base.MyApplication;
@@ -110,9 +109,9 @@ public class DifferChangeBgActivity extends BaseActivity implements DifferClockV
     @Override
     public void onSuccess1(DifferChangeBean bean) {
         mDesc.setText(bean.getDesc());
-        ((RequestBuilder) Glide.with(this)
+        Glide.with(this)
                 .load(MyApplication.userBean.getBaseurl() + bean.getImg())
-                .placeholder(R.mipmap.differ_default_icon))
+                .placeholder(R.mipmap.differ_default_icon)
                 .into(mChangeIv);
     }
 

@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import butterknife.OnLongClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.weldeza.exercise.R;
 import com.weldeza.exercise.base.BaseActivity;
@@ -344,9 +343,9 @@ public class DifferClockActivity extends BaseActivity implements DifferClockView
             bToa();
         }
 
-        ((RequestBuilder) Glide.with(this)
+        Glide.with(this)
                 .load(MyApplication.userBean.getBaseurl() + dataBean.getImg())
-                .placeholder(R.mipmap.differ_default_icon))
+                .placeholder(R.mipmap.differ_default_icon)
                 .into(mDifferIv);
 
         mName.setText("Hi," + dataBean.getNickName());

@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.weldeza.exercise.R;
 import com.weldeza.exercise.base.BaseActivity;
@@ -64,9 +63,9 @@ public class DifferShareActivity extends BaseActivity {
         mDesc.setText(differSoonerBean.getDesc());
         mTotal.setText("已坚持" + differSoonerBean.getTotalNum() + "天");
         mJoin.setText(differSoonerBean.getJoinNum() + "人已参与");
-        ((RequestBuilder) Glide.with(this)
+        Glide.with(this)
                 .load(MyApplication.userBean.getBaseurl() + differSoonerBean.getImg())
-                .placeholder(R.mipmap.differ_default_icon))
+                .placeholder(R.mipmap.differ_default_icon)
                 .into(mShareIv);
     }
 
