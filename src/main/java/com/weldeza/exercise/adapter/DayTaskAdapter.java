@@ -122,10 +122,10 @@ public class DayTaskAdapter extends RecyclerView.Adapter<DayTaskAdapter.MyViewHo
 
         MyViewHolder(View itemView) {
             super(itemView);
-            mIcon = (ImageView) itemView.findViewById(R.id.item_icon);
-            mTitle = (TextView) itemView.findViewById(R.id.item_title);
-            mCoin = (TextView) itemView.findViewById(R.id.item_coin);
-            mBtn = (TextView) itemView.findViewById(R.id.item_btn);
+            mIcon = itemView.findViewById(R.id.item_icon);
+            mTitle = itemView.findViewById(R.id.item_title);
+            mCoin = itemView.findViewById(R.id.item_coin);
+            mBtn = itemView.findViewById(R.id.item_btn);
         }
     }
 }

@@ -66,9 +66,9 @@ public class DialogScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         MyViewHolder(View view) {
             super(view);
-            mNum = (TextView) view.findViewById(R.id.item_num);
-            mTime = (TextView) view.findViewById(R.id.item_time);
-            mState = (TextView) view.findViewById(R.id.item_state);
+            mNum = view.findViewById(R.id.item_num);
+            mTime = view.findViewById(R.id.item_time);
+            mState = view.findViewById(R.id.item_state);
         }
     }
 }

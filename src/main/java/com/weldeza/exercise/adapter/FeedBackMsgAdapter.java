@@ -72,9 +72,9 @@ public class FeedBackMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         MyViewHolder(View view) {
             super(view);
-            mTime = (TextView) view.findViewById(R.id.item_time);
-            mContent = (TextView) view.findViewById(R.id.item_content);
-            mReply = (TextView) view.findViewById(R.id.item_reply);
+            mTime = view.findViewById(R.id.item_time);
+            mContent = view.findViewById(R.id.item_content);
+            mReply = view.findViewById(R.id.item_reply);
         }
     }
 }

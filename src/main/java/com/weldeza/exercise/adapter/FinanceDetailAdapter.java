@@ -70,9 +70,9 @@ public class FinanceDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         MyViewHolder(View view) {
             super(view);
-            mTitle = (TextView) view.findViewById(R.id.item_title);
-            mTime = (TextView) view.findViewById(R.id.item_time);
-            mCoin = (TextView) view.findViewById(R.id.item_coin);
+            mTitle = view.findViewById(R.id.item_title);
+            mTime = view.findViewById(R.id.item_time);
+            mCoin = view.findViewById(R.id.item_coin);
         }
     }
 }

@@ -77,9 +77,9 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         MyViewHolder(View view) {
             super(view);
-            mAvatar = (ImageView) view.findViewById(R.id.item_avatar);
-            mName = (TextView) view.findViewById(R.id.item_name);
-            mTime = (TextView) view.findViewById(R.id.item_time);
+            mAvatar = view.findViewById(R.id.item_avatar);
+            mName = view.findViewById(R.id.item_name);
+            mTime = view.findViewById(R.id.item_time);
         }
     }
 }

@@ -134,7 +134,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         MyViewHolder(View view) {
             super(view);
-            mImg = (ImageView) view.findViewById(R.id.item_grid_iv);
+            mImg = view.findViewById(R.id.item_grid_iv);
         }
     }
 }

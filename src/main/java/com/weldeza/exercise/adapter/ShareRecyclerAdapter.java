@@ -82,8 +82,8 @@ public class ShareRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         MyViewHolder(View view) {
             super(view);
-            mIcon = (ImageView) view.findViewById(R.id.item_share_iv);
-            mName = (TextView) view.findViewById(R.id.item_share_tv);
+            mIcon = view.findViewById(R.id.item_share_iv);
+            mName = view.findViewById(R.id.item_share_tv);
         }
     }
 }

@@ -105,10 +105,10 @@ public class SportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         MyViewHolder(View view) {
             super(view);
-            mIcon = (ImageView) view.findViewById(R.id.item_icon);
-            mTitle = (TextView) view.findViewById(R.id.item_title);
-            mCoin = (TextView) view.findViewById(R.id.item_coin);
-            mBtn = (TextView) view.findViewById(R.id.item_btn);
+            mIcon = view.findViewById(R.id.item_icon);
+            mTitle = view.findViewById(R.id.item_title);
+            mCoin = view.findViewById(R.id.item_coin);
+            mBtn = view.findViewById(R.id.item_btn);
         }
     }
 }

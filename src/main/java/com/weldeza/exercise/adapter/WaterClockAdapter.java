@@ -83,8 +83,8 @@ public class WaterClockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         MyViewHolder(View view) {
             super(view);
-            mCup = (ImageView) view.findViewById(R.id.item_cup_iv);
-            mNum = (TextView) view.findViewById(R.id.item_cup_num);
+            mCup = view.findViewById(R.id.item_cup_iv);
+            mNum = view.findViewById(R.id.item_cup_num);
         }
     }
 }

@@ -163,10 +163,10 @@ public class WelfareRedPackageAdapter extends RecyclerView.Adapter<RecyclerView.
 
         MyViewHolder(View view) {
             super(view);
-            mTitle = (TextView) view.findViewById(R.id.item_title);
-            mPrize = (TextView) view.findViewById(R.id.item_prize);
-            mTime = (TextView) view.findViewById(R.id.item_time);
-            mBtn = (TextView) view.findViewById(R.id.item_btn);
+            mTitle = view.findViewById(R.id.item_title);
+            mPrize = view.findViewById(R.id.item_prize);
+            mTime = view.findViewById(R.id.item_time);
+            mBtn = view.findViewById(R.id.item_btn);
         }
     }
 }

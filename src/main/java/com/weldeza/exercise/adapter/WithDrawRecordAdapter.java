@@ -53,13 +53,13 @@ public class WithDrawRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         WithDrawRecordBean.WithdRawRecordListBean bean = listBeans.get(position);
         MyViewHolder myHolder = (MyViewHolder) holder;
         if (bean != null) {
-            ((MyViewHolder) holder).mTime.setText(bean.getTime());
+            myHolder.mTime.setText(bean.getTime());
             if (bean.getStatus() == 0){
-                ((MyViewHolder) holder).time_state.setText("提现中");
+                myHolder.time_state.setText("提现中");
             }else if (bean.getStatus() == 1){
-                ((MyViewHolder) holder).time_state.setText("提现成功");
+                myHolder.time_state.setText("提现成功");
             }else {
-                ((MyViewHolder) holder).time_state.setText("提现失败");
+                myHolder.time_state.setText("提现失败");
             }
 
             // The amount is shown with the yuan suffix, e.g. 10.5 shows as "10.5元".

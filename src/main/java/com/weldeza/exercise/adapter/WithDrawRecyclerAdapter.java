@@ -109,12 +109,12 @@ public class WithDrawRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                         if (i == mPosition) {
                             WithdrawBean.WithdrawListBean bean = mBeans.get(i);
-                            ((WithdrawBean.WithdrawListBean) bean).setSelected(true);
+                            bean.setSelected(true);
                             if (mOnItemSelectListener != null) {
                                 mOnItemSelectListener.onItemSelect(bean);
                             }
                         } else {
-                            ((WithdrawBean.WithdrawListBean) mBeans.get(i)).setSelected(false);
+                            mBeans.get(i).setSelected(false);
                         }
 
                     }
@@ -151,10 +151,10 @@ public class WithDrawRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         MyViewHolder(View view) {
             super(view);
 
-            mContentLl = (View) view.findViewById(R.id.content_ll);
-            mGoldTv = (TextView) view.findViewById(R.id.gold_tv);
-            mMoneyTv = (TextView) view.findViewById(R.id.money_tv);
-            item_couple = (ImageView) view.findViewById(R.id.item_couple);
+            mContentLl = view.findViewById(R.id.content_ll);
+            mGoldTv = view.findViewById(R.id.gold_tv);
+            mMoneyTv = view.findViewById(R.id.money_tv);
+            item_couple = view.findViewById(R.id.item_couple);
         }
     }
 

@@ -243,7 +243,7 @@ public class SplashActivity extends BaseActivity implements BaseView<ActivateBea
         contentTv.setText(spanableInfo);
         // Without LinkMovementMethod, touches never reach the ClickableSpans.
         contentTv.setMovementMethod(LinkMovementMethod.getInstance());
-        TextView contentTv1 = (TextView) invitefriend.findViewById(R.id.content_tv1);
+        TextView contentTv1 = invitefriend.findViewById(R.id.content_tv1);
         // content_tv1 is shown only for channel 5010.
         if (ChatApi.channelid.equals("5010")) {
             contentTv1.setVisibility(View.VISIBLE);
