@@ -1,5 +1,6 @@
 package com.weldeza.exercise.interfaces;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebResourceError;
@@ -73,7 +74,7 @@ public class CommonWebViewActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             // 仅在主框架加载失败时显示重试
-            if (android.os.Build.VERSION.SDK_INT >= 21 && request.isForMainFrame() && (mRetryTv != null)) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP && request.isForMainFrame() && (mRetryTv != null)) {
                 mRetryTv.setTag(view.getUrl());
                 mRetryTv.setVisibility(View.VISIBLE);
             }
@@ -84,7 +85,7 @@ public class CommonWebViewActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            if (android.os.Build.VERSION.SDK_INT < 23) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
                 if (mRetryTv != null) {
                     mRetryTv.setTag(view.getUrl());
                     mRetryTv.setVisibility(View.VISIBLE);
@@ -127,7 +128,7 @@ public class CommonWebViewActivity extends BaseActivity {
         });
         String url= getIntent().getStringExtra("url");
 
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // 仅在只暴露 @JavascriptInterface 方法的系统版本上注册
             mWebView.addJavascriptInterface(this, "android");
         }
@@ -148,9 +149,9 @@ public class CommonWebViewActivity extends BaseActivity {
         webSetting.setJavaScriptEnabled(true);
         webSetting.setGeolocationEnabled(true);
         webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
-        webSetting.setAppCachePath(this.getDir("appcache", 0).getPath());
-        webSetting.setDatabasePath(this.getDir("databases", 0).getPath());
-        webSetting.setGeolocationDatabasePath(this.getDir("geolocation", 0).getPath());
+        webSetting.setAppCachePath(this.getDir("appcache", Context.MODE_PRIVATE).getPath());
+        webSetting.setDatabasePath(this.getDir("databases", Context.MODE_PRIVATE).getPath());
+        webSetting.setGeolocationDatabasePath(this.getDir("geolocation", Context.MODE_PRIVATE).getPath());
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSetting.setLoadWithOverviewMode(true);
