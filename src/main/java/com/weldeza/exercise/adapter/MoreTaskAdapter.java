@@ -65,8 +65,7 @@ public class MoreTaskAdapter extends RecyclerView.Adapter<MoreTaskAdapter.MyView
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_more_task_layout, parent, false);
-        MyViewHolder mVideoViewHolder = new MyViewHolder(view);
-        return mVideoViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

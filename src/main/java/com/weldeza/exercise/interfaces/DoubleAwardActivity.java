@@ -249,7 +249,7 @@ public class DoubleAwardActivity extends BaseActivity implements BaseView<GoldBe
                 if(PlaceId==4){
                     if (advertisingBean.getAdPlatform() == 1) {
 
-                        PangolinBanner banner=new PangolinBanner(DoubleAwardActivity.this,0,mExpressContainer,"YOUR_PANGOLIN_BANNER_CODE_ID");
+                        new PangolinBanner(DoubleAwardActivity.this,0,mExpressContainer,"YOUR_PANGOLIN_BANNER_CODE_ID");
 
                     } else if (advertisingBean.getAdPlatform() == 2) {
 

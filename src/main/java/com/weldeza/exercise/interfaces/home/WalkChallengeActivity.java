@@ -287,8 +287,7 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
         long one = 0, threeEnd = 0;
 
         try {
-            long one1 = 0;
-            one1 = format.parse(thOne).getTime();
+            long one1 = format.parse(thOne).getTime();
             long now = format.parse(nowTime).getTime();
             one = one1 - now;
             long threeEnd1 = format.parse(thEndThree).getTime();
