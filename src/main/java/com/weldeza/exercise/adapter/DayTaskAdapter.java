@@ -31,22 +31,22 @@ public class DayTaskAdapter extends RecyclerView.Adapter<DayTaskAdapter.MyViewHo
     private static final int VIDEO_AD_PLACE_ID = 6;
 
     TaskFragment mContext;
-    List<ServiceBean.TaskListBean> mMyLiveList;
+    List<ServiceBean.TaskListBean> mTaskList;
 
     public DayTaskAdapter(TaskFragment mContext) {
         this.mContext = mContext;
-        mMyLiveList = new ArrayList<>();
+        mTaskList = new ArrayList<>();
     }
 
     /**
      * With false, the caller's own list instance replaces the current one. With true, items are
-     * appended into the current list. myLiveList must not be null.
+     * appended into the current list. taskList must not be null.
      */
-    public void notifyAdapter(List<ServiceBean.TaskListBean> myLiveList, boolean isLoadMore) {
+    public void notifyAdapter(List<ServiceBean.TaskListBean> taskList, boolean isLoadMore) {
         if (!isLoadMore) {
-            mMyLiveList = myLiveList;
+            mTaskList = taskList;
         } else {
-            mMyLiveList.addAll(myLiveList);
+            mTaskList.addAll(taskList);
         }
         notifyDataSetChanged();
     }
@@ -60,7 +60,7 @@ public class DayTaskAdapter extends RecyclerView.Adapter<DayTaskAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        ServiceBean.TaskListBean bean = mMyLiveList.get(position);
+        ServiceBean.TaskListBean bean = mTaskList.get(position);
         if (bean != null) {
             // The icon path is appended to the user's base url; the fragment must be attached.
             Glide.with(mContext.getActivity())
@@ -111,7 +111,7 @@ public class DayTaskAdapter extends RecyclerView.Adapter<DayTaskAdapter.MyViewHo
     @Override
     public int getItemCount() {
         // Requires a non-null list.
-        return mMyLiveList.size();
+        return mTaskList.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

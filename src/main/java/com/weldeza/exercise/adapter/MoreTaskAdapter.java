@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class MoreTaskAdapter extends RecyclerView.Adapter<MoreTaskAdapter.MyViewHolder> {
 
-    List<ServiceBean.MoreTaskListBean> mMyLiveList;
+    List<ServiceBean.MoreTaskListBean> mTaskList;
 
 
     Context mContext;
@@ -45,7 +45,7 @@ public class MoreTaskAdapter extends RecyclerView.Adapter<MoreTaskAdapter.MyView
 
     public MoreTaskAdapter(Context context) {
         mContext = context;
-        mMyLiveList = new ArrayList<>();
+        mTaskList = new ArrayList<>();
     }
 
     /**
@@ -53,11 +53,11 @@ public class MoreTaskAdapter extends RecyclerView.Adapter<MoreTaskAdapter.MyView
      * append into that caller's list. The list must not be null, because getItemCount calls size()
      * on it directly.
      */
-    public void notifyAdapter(List<ServiceBean.MoreTaskListBean> mLiveBeanList, boolean loadMore) {
+    public void notifyAdapter(List<ServiceBean.MoreTaskListBean> taskList, boolean loadMore) {
         if (!loadMore) {
-            this.mMyLiveList = mLiveBeanList;
+            this.mTaskList = taskList;
         } else {
-            this.mMyLiveList.addAll(mLiveBeanList);
+            this.mTaskList.addAll(taskList);
         }
         notifyDataSetChanged();
     }
@@ -70,7 +70,7 @@ public class MoreTaskAdapter extends RecyclerView.Adapter<MoreTaskAdapter.MyView
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        ServiceBean.MoreTaskListBean mBeans = mMyLiveList.get(position);
+        ServiceBean.MoreTaskListBean mBeans = mTaskList.get(position);
 
         if (mBeans != null) {
             Glide.with(mContext)
@@ -138,7 +138,7 @@ public class MoreTaskAdapter extends RecyclerView.Adapter<MoreTaskAdapter.MyView
 
     @Override
     public int getItemCount() {
-        return mMyLiveList.size();
+        return mTaskList.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

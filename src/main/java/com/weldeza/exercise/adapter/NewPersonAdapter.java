@@ -31,23 +31,23 @@ import java.util.List;
 public class NewPersonAdapter extends RecyclerView.Adapter<NewPersonAdapter.MyViewHolder> {
 
     TaskFragment mContext;
-    List<ServiceBean.NewTaskListBean> mMyLiveList;
+    List<ServiceBean.NewTaskListBean> mTaskList;
 
     public NewPersonAdapter(TaskFragment mContext) {
         this.mContext = mContext;
-        mMyLiveList = new ArrayList<>();
+        mTaskList = new ArrayList<>();
     }
 
     /**
      * With false, the caller's own list instance replaces the current one. With true, items are
      * appended into the current list, which is the list last passed in, so that caller's list
-     * grows too. myLiveList must not be null.
+     * grows too. taskList must not be null.
      */
-    public void notifyAdapter(List<ServiceBean.NewTaskListBean> myLiveList, boolean isLoadMore) {
+    public void notifyAdapter(List<ServiceBean.NewTaskListBean> taskList, boolean isLoadMore) {
         if (!isLoadMore) {
-            mMyLiveList = myLiveList;
+            mTaskList = taskList;
         } else {
-            mMyLiveList.addAll(myLiveList);
+            mTaskList.addAll(taskList);
         }
         notifyDataSetChanged();
     }
@@ -64,7 +64,7 @@ public class NewPersonAdapter extends RecyclerView.Adapter<NewPersonAdapter.MyVi
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        ServiceBean.NewTaskListBean bean = mMyLiveList.get(position);
+        ServiceBean.NewTaskListBean bean = mTaskList.get(position);
         if (bean != null){
             // The load is bound to the fragment's host activity, so the fragment must be attached.
             // The icon path is appended to the user's base url.
@@ -133,7 +133,7 @@ public class NewPersonAdapter extends RecyclerView.Adapter<NewPersonAdapter.MyVi
     @Override
     public int getItemCount() {
         // Requires a non-null list.
-        return mMyLiveList.size();
+        return mTaskList.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
