@@ -70,38 +70,38 @@ public class MoreTaskAdapter extends RecyclerView.Adapter<MoreTaskAdapter.MyView
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        ServiceBean.MoreTaskListBean mBeans = mTaskList.get(position);
+        ServiceBean.MoreTaskListBean bean = mTaskList.get(position);
 
-        if (mBeans != null) {
+        if (bean != null) {
             Glide.with(mContext)
-                    .load(MyApplication.userBean.getBaseurl() + mBeans.getIcon())
+                    .load(MyApplication.userBean.getBaseurl() + bean.getIcon())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .placeholder(R.mipmap.default_img)
                     .error(R.mipmap.default_img)
                     .into(holder.gold_1);
 
-            holder.app_name.setText(mBeans.getTitle());
+            holder.app_name.setText(bean.getTitle());
 
             // Status codes: 0 shows the coin reward with a leading "+", 1 shows the underway
             // layout with its label, and 2 to 5 show a text label only. Any other value changes
             // neither the text nor the layout.
-            if (mBeans.getStatus() == 0) {
-                holder.item_gold.setText("+"+mBeans.getCoin());
+            if (bean.getStatus() == 0) {
+                holder.item_gold.setText("+"+bean.getCoin());
                 holder.is_underway_layout.setVisibility(View.GONE);
-            } else if (mBeans.getStatus() == 1) {
+            } else if (bean.getStatus() == 1) {
                 // recycled holders may have hidden the layout for another status
                 holder.is_underway_layout.setVisibility(View.VISIBLE);
                 holder.item_gold.setText("待上传");
-            } else if (mBeans.getStatus() == 2) {
+            } else if (bean.getStatus() == 2) {
                 holder.is_underway_layout.setVisibility(View.GONE);
                 holder.item_gold.setText("待审核");
-            } else if (mBeans.getStatus() == 3) {
+            } else if (bean.getStatus() == 3) {
                 holder.is_underway_layout.setVisibility(View.GONE);
                 holder.item_gold.setText("审核失败");
-            } else if (mBeans.getStatus() == 4) {
+            } else if (bean.getStatus() == 4) {
                 holder.is_underway_layout.setVisibility(View.GONE);
                 holder.item_gold.setText("待领奖");
-            } else if (mBeans.getStatus() == 5) {
+            } else if (bean.getStatus() == 5) {
                 holder.is_underway_layout.setVisibility(View.GONE);
                 holder.item_gold.setText("已完成");
             }
@@ -113,19 +113,19 @@ public class MoreTaskAdapter extends RecyclerView.Adapter<MoreTaskAdapter.MyView
                 public void onClick(View view) {
                     // Only unstarted tasks are gated by isJoinMoreTask. Tasks in any other status
                     // always open their details.
-                    if (mBeans.getStatus() == 0) {
+                    if (bean.getStatus() == 0) {
                         if (isJoinMoreTask == 0) {
                             RxToast.info("有任务正在进行中");
                         } else {
                             Intent intent = new Intent(mContext, MoreTaskDetailActivity.class);
                             // The whole bean travels to the detail screen as a fastjson string
                             // under "more".
-                            intent.putExtra("more", JSON.toJSONString(mBeans));
+                            intent.putExtra("more", JSON.toJSONString(bean));
                             mContext.startActivity(intent);
                         }
                     } else {
                         Intent intent = new Intent(mContext, MoreTaskDetailActivity.class);
-                        intent.putExtra("more", JSON.toJSONString(mBeans));
+                        intent.putExtra("more", JSON.toJSONString(bean));
                         mContext.startActivity(intent);
                     }
 
