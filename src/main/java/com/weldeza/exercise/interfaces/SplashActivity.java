@@ -124,7 +124,7 @@ public class SplashActivity extends BaseActivity implements BaseView<ActivateBea
                 // The dialog is shown whatever the step switch, and navigation waits for one of
                 // its buttons.
                 if (userBean.getStepSwitch() == 0) {
-                    showCompanyInviteDialog();
+                    showAgreementDialog();
                 } else {
                     if (userBean.getStepSwitch() == 0) {
                         //广告模式为0，首页插屏不展示
@@ -135,7 +135,7 @@ public class SplashActivity extends BaseActivity implements BaseView<ActivateBea
                             }
                         }, 1 * 1000);
                     } else {
-                        showCompanyInviteDialog();
+                        showAgreementDialog();
                     }
                 }
             } else {
@@ -183,17 +183,17 @@ public class SplashActivity extends BaseActivity implements BaseView<ActivateBea
      * first 《…》 links to the user agreement and the last one to the privacy policy. Without those
      * marks indexOf gives -1 and setSpan rejects the range.
      */
-    private void showCompanyInviteDialog() {
-        final Dialog invitefriend = new Dialog(mActivity, R.style.HelpDialog);
+    private void showAgreementDialog() {
+        final Dialog agreementDialog = new Dialog(mActivity, R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) getSystemService(mActivity.LAYOUT_INFLATER_SERVICE);
         RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.set_gold_alert_item2, null);
-        invitefriend.setContentView(layout);
-        TextView contentTv = invitefriend.findViewById(R.id.content_tv);
+        agreementDialog.setContentView(layout);
+        TextView contentTv = agreementDialog.findViewById(R.id.content_tv);
         SpannableString spanableInfo = new SpannableString(contentTv.getText().toString());
         spanableInfo.setSpan(new ForegroundColorSpan(Color.RED), contentTv.getText().toString().indexOf("《"),
                 contentTv.getText().toString().indexOf("》") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Opens the bundled user agreement page. updateDrawState drops the default link underline.
-        ClickableSpan yh = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getApplicationContext(), CommonWebViewActivity.class);
@@ -207,14 +207,14 @@ public class SplashActivity extends BaseActivity implements BaseView<ActivateBea
                 ds.setUnderlineText(false);
             }
         };
-        spanableInfo.setSpan(yh, contentTv.getText().toString().indexOf("《"),
+        spanableInfo.setSpan(userAgreementSpan, contentTv.getText().toString().indexOf("《"),
                 contentTv.getText().toString().indexOf("》") + 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // lastIndexOf targets the second title. With only one 《…》 pair, both spans land on the
         // same text.
         spanableInfo.setSpan(new ForegroundColorSpan(Color.RED), contentTv.getText().toString().lastIndexOf("《"),
                 contentTv.getText().toString().lastIndexOf("》") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ClickableSpan yh2 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getApplicationContext(), CommonWebViewActivity.class);
@@ -234,7 +234,7 @@ public class SplashActivity extends BaseActivity implements BaseView<ActivateBea
                 ds.setUnderlineText(false);
             }
         };
-        spanableInfo.setSpan(yh2, contentTv.getText().toString().lastIndexOf("《"),
+        spanableInfo.setSpan(privacyPolicySpan, contentTv.getText().toString().lastIndexOf("《"),
                 contentTv.getText().toString().lastIndexOf("》") + 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -243,22 +243,22 @@ public class SplashActivity extends BaseActivity implements BaseView<ActivateBea
         contentTv.setText(spanableInfo);
         // Without LinkMovementMethod, touches never reach the ClickableSpans.
         contentTv.setMovementMethod(LinkMovementMethod.getInstance());
-        TextView contentTv1 = invitefriend.findViewById(R.id.content_tv1);
+        TextView contentTv1 = agreementDialog.findViewById(R.id.content_tv1);
         // content_tv1 is shown only for channel 5010.
         if (ChatApi.channelid.equals("5010")) {
             contentTv1.setVisibility(View.VISIBLE);
         }
-        invitefriend.findViewById(R.id.no).setOnClickListener(new View.OnClickListener() {
+        agreementDialog.findViewById(R.id.no).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Declining closes the splash without saving the flag, so the dialog appears again
                 // on the next launch.
                 finish();
-                invitefriend.dismiss();
+                agreementDialog.dismiss();
             }
         });
 
-        invitefriend.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
+        agreementDialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Accepting saves the flag, then opens MainActivity after 3 seconds. No splash ad
@@ -271,19 +271,19 @@ public class SplashActivity extends BaseActivity implements BaseView<ActivateBea
                         finish();
                     }
                 }, 3 * 1000);
-                invitefriend.dismiss();
+                agreementDialog.dismiss();
             }
         });
-        Window dialogWindow = invitefriend.getWindow();
+        Window dialogWindow = agreementDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Neither Back nor a touch outside closes the dialog. Only the two buttons do.
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);// 设置点击屏幕Dialog不消失
-        invitefriend.show();
+        agreementDialog.setCancelable(false);
+        agreementDialog.setCanceledOnTouchOutside(false);// 设置点击屏幕Dialog不消失
+        agreementDialog.show();
     }
 
     @Override

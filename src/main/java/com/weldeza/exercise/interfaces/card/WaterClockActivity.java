@@ -96,7 +96,7 @@ public class WaterClockActivity extends BaseActivity implements WaterClockView {
                 // The handler continues only when Utils.isFastClick returns true.
                 if (!Utils.isFastClick())
                     return;
-                showRedAlerta();
+                showScheduleDialog();
                 break;
             case R.id.water_clock_btn:
                 if (!Utils.isFastClick())
@@ -281,8 +281,8 @@ public class WaterClockActivity extends BaseActivity implements WaterClockView {
      * Full-screen dialog listing the current drink entries. It is not cancelable and ignores
      * outside touches, so only the close button dismisses it.
      */
-    private void showRedAlerta() {
-        final Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
+    private void showScheduleDialog() {
+        final Dialog scheduleDialog = new Dialog(this, R.style.HelpDialog);
         RelativeLayout root = (RelativeLayout) LayoutInflater.from(this).inflate(
                 R.layout.dialog_water_clock_layout, null);
         RecyclerView view = root.findViewById(R.id.dialog_recycle);
@@ -301,12 +301,12 @@ public class WaterClockActivity extends BaseActivity implements WaterClockView {
             @Override
             public void onClick(View v) {
                 // 关闭Dialog
-                invitefriend.dismiss();
+                scheduleDialog.dismiss();
             }
         });
-        invitefriend.setContentView(root);
+        scheduleDialog.setContentView(root);
 
-        Window dialogWindow = invitefriend.getWindow();
+        Window dialogWindow = scheduleDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -315,9 +315,9 @@ public class WaterClockActivity extends BaseActivity implements WaterClockView {
         dialogWindow.setAttributes(lp);
         // Clears the default dialog background so only the inflated layout draws.
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);
-        invitefriend.show();
+        scheduleDialog.setCancelable(false);
+        scheduleDialog.setCanceledOnTouchOutside(false);
+        scheduleDialog.show();
     }
 
     /**
