@@ -55,26 +55,26 @@ public class WithDrawRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int mPosition) {
-        WithdrawBean.WithdrawListBean bean = mBeans.get(mPosition);
-        MyViewHolder holder1 = (MyViewHolder) holder;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        WithdrawBean.WithdrawListBean bean = mBeans.get(position);
+        MyViewHolder myViewHolder = (MyViewHolder) holder;
         if (bean != null) {
             // Shows the coin cost and the amount, e.g. "需要100金币" and "提现1元".
-            holder1.mGoldTv.setText("需要" + bean.getCoin() + "金币");
-            holder1.mMoneyTv.setText("提现" + bean.getMoney() + "元");
+            myViewHolder.mGoldTv.setText("需要" + bean.getCoin() + "金币");
+            myViewHolder.mMoneyTv.setText("提现" + bean.getMoney() + "元");
             if (bean.isSelected()) {
-                holder1.mContentLl.setSelected(true);
-                holder1.mMoneyTv.setSelected(true);
-                holder1.mGoldTv.setSelected(true);
+                myViewHolder.mContentLl.setSelected(true);
+                myViewHolder.mMoneyTv.setSelected(true);
+                myViewHolder.mGoldTv.setSelected(true);
 
 
                 // Type 1 shows the extra badge, whose selected state follows the row; other types
                 // hide it.
                 if (bean.getType() == 1) {
-                    holder1.item_couple.setVisibility(View.VISIBLE);
-                    holder1.item_couple.setSelected(true);
+                    myViewHolder.item_couple.setVisibility(View.VISIBLE);
+                    myViewHolder.item_couple.setSelected(true);
                 } else {
-                    holder1.item_couple.setVisibility(View.GONE);
+                    myViewHolder.item_couple.setVisibility(View.GONE);
                 }
 
                 // Set only while binding a selected row, so getSelectBean returns null until such
@@ -89,25 +89,25 @@ public class WithDrawRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
 
                 if (bean.getType() == 1) {
-                    holder1.item_couple.setVisibility(View.VISIBLE);
-                    holder1.item_couple.setSelected(false);
+                    myViewHolder.item_couple.setVisibility(View.VISIBLE);
+                    myViewHolder.item_couple.setSelected(false);
                 } else {
-                    holder1.item_couple.setVisibility(View.GONE);
+                    myViewHolder.item_couple.setVisibility(View.GONE);
                 }
 
-                holder1.mContentLl.setSelected(false);
-                holder1.mMoneyTv.setSelected(false);
-                holder1.mGoldTv.setSelected(false);
+                myViewHolder.mContentLl.setSelected(false);
+                myViewHolder.mMoneyTv.setSelected(false);
+                myViewHolder.mGoldTv.setSelected(false);
             }
 
             // Marks only the clicked position as selected and clears all others, then rebinds
             // every row.
-            holder1.mContentLl.setOnClickListener(new View.OnClickListener() {
+            myViewHolder.mContentLl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     for (int i = 0; i < mBeans.size(); i++) {
 
-                        if (i == mPosition) {
+                        if (i == position) {
                             WithdrawBean.WithdrawListBean bean = mBeans.get(i);
                             bean.setSelected(true);
                             if (mOnItemSelectListener != null) {
