@@ -30,7 +30,7 @@ public class SportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * Receives the tapped sport's sportsId (the screen sends it as the sportsId of the apply
          * request).
          */
-        void onItemClick(int position);
+        void onItemClick(int sportsId);
     }
 
     private Context mContext;

@@ -27,9 +27,9 @@ public class WelfareRedPackageAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public interface OnItemClickListener {
         /**
-         * position is the tapped draw's redEnvelopeId; status 0 not joined, 1 joined.
+         * The tapped draw's redEnvelopeId and status: 0 not joined, 1 joined.
          */
-        void onItemClick(int position, int status);
+        void onItemClick(int redEnvelopeId, int status);
     }
 
     private Context mContext;
