@@ -83,7 +83,7 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
      * Index into getStepDareList() of the entry last sent to getApply. onSuccess marks that entry,
      * so it must be set before every apply request.
      */
-    private int MystepDareId;
+    private int appliedDareIndex;
     PangolinIncentiveVideo pangolinIncentiveVideo;
     CountDownTimer countDownTimer1, countDownTimer2;
 
@@ -121,13 +121,13 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
                 @Override
                 public void onAdClose() {
                     Map<String, String> map = new HashMap<>();
-                    // The tab selected at close time picks the entry, and MystepDareId records it
+                    // The tab selected at close time picks the entry, and appliedDareIndex records it
                     // for onSuccess.
                     if (mChalleng3000.isSelected()){
-                        MystepDareId=0;
+                        appliedDareIndex=0;
                         map.put("stepDareId", walkChallengeBean.getStepDareList().get(0).getStepDareId());
                     }else {
-                        MystepDareId=1;
+                        appliedDareIndex=1;
                         map.put("stepDareId", walkChallengeBean.getStepDareList().get(1).getStepDareId());
                     }
                     map.put("userId", SharedPreferenceHelper.getUerID(WalkChallengeActivity.this));
@@ -150,10 +150,10 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
                 public void onAdClose() {
                     Map<String, String> map = new HashMap<>();
                     if (mChalleng3000.isSelected()){
-                        MystepDareId=0;
+                        appliedDareIndex=0;
                         map.put("stepDareId", walkChallengeBean.getStepDareList().get(0).getStepDareId());
                     }else {
-                        MystepDareId=1;
+                        appliedDareIndex=1;
                         map.put("stepDareId", walkChallengeBean.getStepDareList().get(1).getStepDareId());
                     }
                     map.put("userId", SharedPreferenceHelper.getUerID(WalkChallengeActivity.this));
@@ -205,7 +205,7 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
                     if (mChalleng3000.isSelected()) {
                         getAdvertising(15);
                     } else {
-                        MystepDareId=1;
+                        appliedDareIndex=1;
                         Map<String, String> maps = new HashMap<>();
                         maps.put("stepDareId", walkChallengeBean.getStepDareList().get(1).getStepDareId());
                         maps.put("userId", SharedPreferenceHelper.getUerID(this));
@@ -215,10 +215,10 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
                     //立即报名
                     Map<String, String> maps = new HashMap<>();
                     if (mChalleng3000.isSelected()){
-                        MystepDareId=0;
+                        appliedDareIndex=0;
                         maps.put("stepDareId", walkChallengeBean.getStepDareList().get(0).getStepDareId());
                     }else {
-                        MystepDareId=1;
+                        appliedDareIndex=1;
                         maps.put("stepDareId", walkChallengeBean.getStepDareList().get(1).getStepDareId());
                     }
                     maps.put("userId", SharedPreferenceHelper.getUerID(this));
@@ -399,7 +399,7 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
 
     @Override
     public void onSuccess(BaseBean baseBean) {
-        walkChallengeBean.getStepDareList().get(MystepDareId).setStatus(0);
+        walkChallengeBean.getStepDareList().get(appliedDareIndex).setStatus(0);
         walk_immediate_challenges_btn.setVisibility(View.GONE);
     }
 
