@@ -19,13 +19,13 @@ public class CommonWebViewActivity_ViewBinding implements Unbinder {
         this(target, target.getWindow().getDecorView());
     }
 
-    public CommonWebViewActivity_ViewBinding(CommonWebViewActivity targets, View source) {
-        this.target = targets;
+    public CommonWebViewActivity_ViewBinding(CommonWebViewActivity target, View source) {
+        this.target = target;
 
-        targets.mWebView = Utils.findRequiredViewAsType(source, R.id.content_wb, "field 'mWebView'", WebView.class);
-        targets.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
-        targets.mRetryTv = Utils.findRequiredViewAsType(source, R.id.retry_tv, "field 'mRetryTv'", TextView.class);
-        targets.mTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'mTitle'", TextView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.content_wb, "field 'mWebView'", WebView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
+        target.mRetryTv = Utils.findRequiredViewAsType(source, R.id.retry_tv, "field 'mRetryTv'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'mTitle'", TextView.class);
 
 
         View viewBack =Utils.findRequiredView(source,R.id.title_layout_back,"method 'OnClick'");
@@ -33,7 +33,7 @@ public class CommonWebViewActivity_ViewBinding implements Unbinder {
         viewBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                targets.OnClick(view);
+                target.OnClick(view);
             }
         });
 
@@ -41,15 +41,15 @@ public class CommonWebViewActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        CommonWebViewActivity targets = this.target;
-        if (targets == null) {
+        CommonWebViewActivity target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        targets.mWebView = null;
-        targets.mProgressBar = null;
-        targets.mRetryTv = null;
-        targets.mTitle = null;
+        target.mWebView = null;
+        target.mProgressBar = null;
+        target.mRetryTv = null;
+        target.mTitle = null;
         this.viewBack.setOnClickListener(null);
         this.viewBack=null;
     }

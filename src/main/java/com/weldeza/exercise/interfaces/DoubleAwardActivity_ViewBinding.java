@@ -23,42 +23,42 @@ public class DoubleAwardActivity_ViewBinding implements Unbinder {
     public DoubleAwardActivity_ViewBinding(DoubleAwardActivity target) {
         this(target, target.getWindow().getDecorView());
     }
-    public DoubleAwardActivity_ViewBinding(DoubleAwardActivity targets, View source) {
-        this.target = targets;
+    public DoubleAwardActivity_ViewBinding(DoubleAwardActivity target, View source) {
+        this.target = target;
 
-        targets.coinToBalance = Utils.findRequiredViewAsType(source, R.id.coinToBalance,
+        target.coinToBalance = Utils.findRequiredViewAsType(source, R.id.coinToBalance,
                 "field 'coinToBalance'", TextView.class);
-        targets.my_gold_layout = Utils.findRequiredViewAsType(source, R.id.my_gold_layout, "field 'my_gold_layout'", LinearLayout.class);
+        target.my_gold_layout = Utils.findRequiredViewAsType(source, R.id.my_gold_layout, "field 'my_gold_layout'", LinearLayout.class);
 
         View viewAbandon =
                 Utils.findRequiredView(source, R.id.abandon, "field 'abandon' and method 'OnClick'");
-        targets.abandon = Utils.castView(viewAbandon,R.id.abandon, "field 'abandon'", TextView.class);
+        target.abandon = Utils.castView(viewAbandon,R.id.abandon, "field 'abandon'", TextView.class);
         this.viewAbandon = viewAbandon;
 
         viewAbandon.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View view) {
-              targets.OnClick(view);
+              target.OnClick(view);
           }
       });
 
         View viewDrawGold =
                 Utils.findRequiredView(source, R.id.draw_gold, "field 'draw_gold' and method 'OnClick'");
-        targets.draw_gold = Utils.castView(viewDrawGold,R.id.draw_gold, "field 'draw_gold'", TextView.class);
+        target.draw_gold = Utils.castView(viewDrawGold,R.id.draw_gold, "field 'draw_gold'", TextView.class);
         this.viewDrawGold = viewDrawGold;
 
         viewDrawGold.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View view) {
-              targets.OnClick(view);
+              target.OnClick(view);
           }
       });
-        targets.mExpressContainer = Utils.findRequiredViewAsType(source, R.id.express_container, "field 'mExpressContainer'", FrameLayout.class);
-        targets.double_layout = Utils.findRequiredViewAsType(source, R.id.double_layout, "field 'double_layout'", RelativeLayout.class);
-        targets.share_double_layout = Utils.findRequiredViewAsType(source, R.id.share_double_layout, "field 'share_double_layout'", LinearLayout.class);
-        targets.award_gold_numebr_tv = Utils.findRequiredViewAsType(source, R.id.award_gold_numebr_tv, "field 'award_gold_numebr_tv'", TextView.class);
-        targets.award_gold_type = Utils.findRequiredViewAsType(source, R.id.award_gold_type, "field 'award_gold_type'", TextView.class);
-        targets.gold = Utils.findRequiredViewAsType(source, R.id.gold, "field 'gold'", TextView.class);
+        target.mExpressContainer = Utils.findRequiredViewAsType(source, R.id.express_container, "field 'mExpressContainer'", FrameLayout.class);
+        target.double_layout = Utils.findRequiredViewAsType(source, R.id.double_layout, "field 'double_layout'", RelativeLayout.class);
+        target.share_double_layout = Utils.findRequiredViewAsType(source, R.id.share_double_layout, "field 'share_double_layout'", LinearLayout.class);
+        target.award_gold_numebr_tv = Utils.findRequiredViewAsType(source, R.id.award_gold_numebr_tv, "field 'award_gold_numebr_tv'", TextView.class);
+        target.award_gold_type = Utils.findRequiredViewAsType(source, R.id.award_gold_type, "field 'award_gold_type'", TextView.class);
+        target.gold = Utils.findRequiredViewAsType(source, R.id.gold, "field 'gold'", TextView.class);
 
 
         View viewClose =Utils.findRequiredView(source,R.id.close,"method 'OnClick'");
@@ -66,7 +66,7 @@ public class DoubleAwardActivity_ViewBinding implements Unbinder {
         viewClose.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                targets.OnClick(view);
+                target.OnClick(view);
             }
         });
 
