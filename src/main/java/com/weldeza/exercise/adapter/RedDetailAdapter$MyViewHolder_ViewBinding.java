@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.weldeza.exercise.R;
 
 /**
- * Binds the row's single TextView, found by item_number, to item_iv. A missing id or a view that
+ * Binds the row's single TextView, item_number. A missing id or a view that
  * is not a TextView throws when the holder is created.
  */
 public class RedDetailAdapter$MyViewHolder_ViewBinding implements Unbinder {
@@ -21,7 +21,7 @@ public class RedDetailAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.item_iv = Utils.findRequiredViewAsType(source, R.id.item_number, "field 'item_iv'", TextView.class);
+    target.item_number = Utils.findRequiredViewAsType(source, R.id.item_number, "field 'item_number'", TextView.class);
   }
 
   @Override
@@ -32,6 +32,6 @@ public class RedDetailAdapter$MyViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.item_iv = null;
+    target.item_number = null;
   }
 }

@@ -54,7 +54,7 @@ public class RedDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // The cast holds because onCreateViewHolder only ever returns MyViewHolder.
         MyViewHolder myViewHolder = (MyViewHolder) holder;
-        myViewHolder.item_iv.setText(""+mBeans.get(position));
+        myViewHolder.item_number.setText(""+mBeans.get(position));
 
 
     }
@@ -69,7 +69,7 @@ public class RedDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
         @BindView(R.id.item_number)
-        TextView item_iv;
+        TextView item_number;
 
         MyViewHolder(View itemView) {
             super(itemView);
