@@ -109,7 +109,7 @@ public class DifferClockActivity extends BaseActivity implements DifferClockView
     /**
      * Set to 0 by aTob and 1 by bToa to record which background the last transition ended on.
      */
-    int isWhat = 1;
+    int lastBackground = 1;
 
     /**
      * The backgrounds are loaded before the first request because newDatas uses them through aTob
@@ -408,7 +408,7 @@ public class DifferClockActivity extends BaseActivity implements DifferClockView
         final TransitionDrawable drawable = new TransitionDrawable(new Drawable[]{bg_a, bg_b});
         mBgLayout.setBackgroundDrawable(drawable);
         drawable.startTransition(1000);
-        isWhat = 0;
+        lastBackground = 0;
     }
 
     /**
@@ -421,7 +421,7 @@ public class DifferClockActivity extends BaseActivity implements DifferClockView
         final TransitionDrawable drawable = new TransitionDrawable(new Drawable[]{bg_b, bg_a});
         mBgLayout.setBackgroundDrawable(drawable);
         drawable.startTransition(1000);
-        isWhat = 1;
+        lastBackground = 1;
     }
 
     /**
