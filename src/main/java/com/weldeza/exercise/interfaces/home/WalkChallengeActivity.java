@@ -268,37 +268,37 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // getEndTime is in seconds. Multiplying by 1000L gives milliseconds in long arithmetic,
         // e.g. 3600 becomes 3,600,000. Each countdown uses its own entry's end time.
-        long oneTime = this.walkChallengeBean.getStepDareList().get(0).getEndTime() * 1000L;
-        long endThreeTime = this.walkChallengeBean.getStepDareList().get(1).getEndTime() * 1000L;
+        long firstEndMillis = this.walkChallengeBean.getStepDareList().get(0).getEndTime() * 1000L;
+        long secondEndMillis = this.walkChallengeBean.getStepDareList().get(1).getEndTime() * 1000L;
 
 
-        Date oneT = new Date(oneTime);
-        Date endThreeT = new Date(endThreeTime);
+        Date firstEndDate = new Date(firstEndMillis);
+        Date secondEndDate = new Date(secondEndMillis);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        String thOne = sdf.format(oneT);
+        String firstEndText = sdf.format(firstEndDate);
         //挑战赛结束时间
-        String thEndThree = sdf.format(endThreeT);
+        String secondEndText = sdf.format(secondEndDate);
 
         // Formatting and parsing both instants through the same pattern drops milliseconds. Each
         // difference is therefore a whole number of seconds.
         String nowTime = format.format(new Date());
 
-        long one = 0, threeEnd = 0;
+        long firstLeft = 0, secondLeft = 0;
 
         try {
-            long one1 = format.parse(thOne).getTime();
+            long firstEnd = format.parse(firstEndText).getTime();
             long now = format.parse(nowTime).getTime();
-            one = one1 - now;
-            long threeEnd1 = format.parse(thEndThree).getTime();
-            threeEnd = threeEnd1 - now;
+            firstLeft = firstEnd - now;
+            long secondEnd = format.parse(secondEndText).getTime();
+            secondLeft = secondEnd - now;
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         // A zero or negative duration makes CountDownTimer call onFinish straight away, showing
         // the closed text. onDestroy cancels both timers.
-        countDownTimer1 = new CountDownTimer(one, 1000) {
+        countDownTimer1 = new CountDownTimer(firstLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 //每隔1000 毫秒执行一次
@@ -310,7 +310,7 @@ public class WalkChallengeActivity extends BaseActivity implements WalkChallenge
                 mCountDown1.setText("报名结束");
             }
         }.start();
-        countDownTimer2 = new CountDownTimer(threeEnd, 1000) {
+        countDownTimer2 = new CountDownTimer(secondLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 //每隔1000 毫秒执行一次
