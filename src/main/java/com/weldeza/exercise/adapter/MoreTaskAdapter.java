@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class MoreTaskAdapter extends RecyclerView.Adapter<MoreTaskAdapter.MyViewHolder> {
 
-    List<ServiceBean.MoreTaskListBean> mMyLiveList;
+    List<ServiceBean.MoreTaskListBean> mTaskList;
 
 
     Context mContext;
@@ -45,7 +45,7 @@ public class MoreTaskAdapter extends RecyclerView.Adapter<MoreTaskAdapter.MyView
 
     public MoreTaskAdapter(Context context) {
         mContext = context;
-        mMyLiveList = new ArrayList<>();
+        mTaskList = new ArrayList<>();
     }
 
     /**
@@ -53,11 +53,11 @@ public class MoreTaskAdapter extends RecyclerView.Adapter<MoreTaskAdapter.MyView
      * append into that caller's list. The list must not be null, because getItemCount calls size()
      * on it directly.
      */
-    public void notifyAdapter(List<ServiceBean.MoreTaskListBean> mLiveBeanList, boolean loadMore) {
+    public void notifyAdapter(List<ServiceBean.MoreTaskListBean> taskList, boolean loadMore) {
         if (!loadMore) {
-            this.mMyLiveList = mLiveBeanList;
+            this.mTaskList = taskList;
         } else {
-            this.mMyLiveList.addAll(mLiveBeanList);
+            this.mTaskList.addAll(taskList);
         }
         notifyDataSetChanged();
     }
@@ -65,44 +65,43 @@ public class MoreTaskAdapter extends RecyclerView.Adapter<MoreTaskAdapter.MyView
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_more_task_layout, parent, false);
-        MyViewHolder mVideoViewHolder = new MyViewHolder(view);
-        return mVideoViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        ServiceBean.MoreTaskListBean mBeans = mMyLiveList.get(position);
+        ServiceBean.MoreTaskListBean bean = mTaskList.get(position);
 
-        if (mBeans != null) {
+        if (bean != null) {
             Glide.with(mContext)
-                    .load(MyApplication.userBean.getBaseurl() + mBeans.getIcon())
+                    .load(MyApplication.userBean.getBaseurl() + bean.getIcon())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .placeholder(R.mipmap.default_img)
                     .error(R.mipmap.default_img)
                     .into(holder.gold_1);
 
-            holder.app_name.setText(mBeans.getTitle());
+            holder.app_name.setText(bean.getTitle());
 
             // Status codes: 0 shows the coin reward with a leading "+", 1 shows the underway
             // layout with its label, and 2 to 5 show a text label only. Any other value changes
             // neither the text nor the layout.
-            if (mBeans.getStatus() == 0) {
-                holder.item_gold.setText("+"+mBeans.getCoin());
+            if (bean.getStatus() == 0) {
+                holder.item_gold.setText("+"+bean.getCoin());
                 holder.is_underway_layout.setVisibility(View.GONE);
-            } else if (mBeans.getStatus() == 1) {
+            } else if (bean.getStatus() == 1) {
                 // recycled holders may have hidden the layout for another status
                 holder.is_underway_layout.setVisibility(View.VISIBLE);
                 holder.item_gold.setText("待上传");
-            } else if (mBeans.getStatus() == 2) {
+            } else if (bean.getStatus() == 2) {
                 holder.is_underway_layout.setVisibility(View.GONE);
                 holder.item_gold.setText("待审核");
-            } else if (mBeans.getStatus() == 3) {
+            } else if (bean.getStatus() == 3) {
                 holder.is_underway_layout.setVisibility(View.GONE);
                 holder.item_gold.setText("审核失败");
-            } else if (mBeans.getStatus() == 4) {
+            } else if (bean.getStatus() == 4) {
                 holder.is_underway_layout.setVisibility(View.GONE);
                 holder.item_gold.setText("待领奖");
-            } else if (mBeans.getStatus() == 5) {
+            } else if (bean.getStatus() == 5) {
                 holder.is_underway_layout.setVisibility(View.GONE);
                 holder.item_gold.setText("已完成");
             }
@@ -114,19 +113,19 @@ public class MoreTaskAdapter extends RecyclerView.Adapter<MoreTaskAdapter.MyView
                 public void onClick(View view) {
                     // Only unstarted tasks are gated by isJoinMoreTask. Tasks in any other status
                     // always open their details.
-                    if (mBeans.getStatus() == 0) {
+                    if (bean.getStatus() == 0) {
                         if (isJoinMoreTask == 0) {
                             RxToast.info("有任务正在进行中");
                         } else {
                             Intent intent = new Intent(mContext, MoreTaskDetailActivity.class);
                             // The whole bean travels to the detail screen as a fastjson string
                             // under "more".
-                            intent.putExtra("more", JSON.toJSONString(mBeans));
+                            intent.putExtra("more", JSON.toJSONString(bean));
                             mContext.startActivity(intent);
                         }
                     } else {
                         Intent intent = new Intent(mContext, MoreTaskDetailActivity.class);
-                        intent.putExtra("more", JSON.toJSONString(mBeans));
+                        intent.putExtra("more", JSON.toJSONString(bean));
                         mContext.startActivity(intent);
                     }
 
@@ -139,7 +138,7 @@ public class MoreTaskAdapter extends RecyclerView.Adapter<MoreTaskAdapter.MyView
 
     @Override
     public int getItemCount() {
-        return mMyLiveList.size();
+        return mTaskList.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

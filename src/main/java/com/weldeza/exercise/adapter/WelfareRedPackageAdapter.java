@@ -27,9 +27,9 @@ public class WelfareRedPackageAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public interface OnItemClickListener {
         /**
-         * position is the tapped draw's redEnvelopeId; status 0 not joined, 1 joined.
+         * The tapped draw's redEnvelopeId and status: 0 not joined, 1 joined.
          */
-        void onItemClick(int position, int status);
+        void onItemClick(int redEnvelopeId, int status);
     }
 
     private Context mContext;
@@ -163,10 +163,10 @@ public class WelfareRedPackageAdapter extends RecyclerView.Adapter<RecyclerView.
 
         MyViewHolder(View view) {
             super(view);
-            mTitle = (TextView) view.findViewById(R.id.item_title);
-            mPrize = (TextView) view.findViewById(R.id.item_prize);
-            mTime = (TextView) view.findViewById(R.id.item_time);
-            mBtn = (TextView) view.findViewById(R.id.item_btn);
+            mTitle = view.findViewById(R.id.item_title);
+            mPrize = view.findViewById(R.id.item_prize);
+            mTime = view.findViewById(R.id.item_time);
+            mBtn = view.findViewById(R.id.item_btn);
         }
     }
 }

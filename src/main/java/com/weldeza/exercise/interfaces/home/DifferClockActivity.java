@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import butterknife.OnLongClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.weldeza.exercise.R;
 import com.weldeza.exercise.base.BaseActivity;
@@ -110,7 +109,7 @@ public class DifferClockActivity extends BaseActivity implements DifferClockView
     /**
      * Set to 0 by aTob and 1 by bToa to record which background the last transition ended on.
      */
-    int isWhat = 1;
+    int lastBackground = 1;
 
     /**
      * The backgrounds are loaded before the first request because newDatas uses them through aTob
@@ -344,9 +343,9 @@ public class DifferClockActivity extends BaseActivity implements DifferClockView
             bToa();
         }
 
-        ((RequestBuilder) Glide.with(this)
+        Glide.with(this)
                 .load(MyApplication.userBean.getBaseurl() + dataBean.getImg())
-                .placeholder(R.mipmap.differ_default_icon))
+                .placeholder(R.mipmap.differ_default_icon)
                 .into(mDifferIv);
 
         mName.setText("Hi," + dataBean.getNickName());
@@ -409,7 +408,7 @@ public class DifferClockActivity extends BaseActivity implements DifferClockView
         final TransitionDrawable drawable = new TransitionDrawable(new Drawable[]{bg_a, bg_b});
         mBgLayout.setBackgroundDrawable(drawable);
         drawable.startTransition(1000);
-        isWhat = 0;
+        lastBackground = 0;
     }
 
     /**
@@ -422,7 +421,7 @@ public class DifferClockActivity extends BaseActivity implements DifferClockView
         final TransitionDrawable drawable = new TransitionDrawable(new Drawable[]{bg_b, bg_a});
         mBgLayout.setBackgroundDrawable(drawable);
         drawable.startTransition(1000);
-        isWhat = 1;
+        lastBackground = 1;
     }
 
     /**
