@@ -78,7 +78,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
   /**
    * Starts at WeChat, but initData and every newDatas switch it to Alipay.
    */
-  private int mSelectAccountType = 1;//0未选中 1微信 2支付宝
+  private int mSelectAccountType = WECHAT;//0未选中 1微信 2支付宝
   private int GoldNumber;
 
   @Override protected void initData() {
@@ -104,7 +104,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
     myGrad.setStroke(1, Color.parseColor("#0088FF"));
     // Runs before any server data, with both bind flags still 0, so the Alipay unbound row shows
     // until newDatas calls this again.
-    switchSelect(2);
+    switchSelect(ALIPAY);
     setView();
   }
 
@@ -172,11 +172,11 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
           RxToast.showToast(R.string.please_choose_withdraw);
           return;
         }
-        if (mSelectAccountType == 2 && IsBindAli == 0) {
+        if (mSelectAccountType == ALIPAY && IsBindAli == 0) {
           RxToast.normal("支付宝未绑定");
           return;
         }
-        if (mSelectAccountType == 1 && isBindWx == 0) {
+        if (mSelectAccountType == WECHAT && isBindWx == 0) {
           RxToast.normal("微信未绑定");
           return;
         }
@@ -189,10 +189,10 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
         getUserWithDraw(bean.getWithdrawId());
         break;
         case R.id.wechat_rl:
-        switchSelect(1);
+        switchSelect(WECHAT);
         break;
         case R.id.alipay_rl:
-        switchSelect(2);
+        switchSelect(ALIPAY);
         break;
       case R.id.title_layout_back:
         finish();
@@ -272,7 +272,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
       withDrawRecyclerAdapter.loadData(bean.getWithdrawList());
     }
     // Every reload returns the selection to Alipay, even if WeChat was picked.
-    switchSelect(2);
+    switchSelect(ALIPAY);
     // Keeps the server-supplied app id and secret on MyApplication for use outside this screen.
     MyApplication.WX_BINGD_ID = bean.getAppID();
     MyApplication.APP__BINGD_SERECET = bean.getAppSecret();
