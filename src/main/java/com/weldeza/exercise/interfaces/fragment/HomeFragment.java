@@ -422,11 +422,11 @@ public class HomeFragment extends BaseFragment {
                 home_kilocalorie.setText(entity.getCalorie() + "");
                 // walkingTime is in minutes. Below 60 it is shown as minutes, with 0 hours.
                 if (entity.getWalkingTime() >= 60) {
-                    String Walk = String.format(Locale.US, "%.2f", DateUtil.div(entity.getWalkingTime(), (double) 60, 2));
-                    String minute = Walk.substring(0, Walk.indexOf("."));//点前面代表的是小时
-                    String mHour = "" + entity.getWalkingTime() % 60;//不足一小时的分钟
-                    NumAnim.startAnim(mHomeHour, Float.parseFloat(minute), 1000, 0);
-                    NumAnim.startAnim(home_minute, Float.parseFloat(mHour), 1000, 0);
+                    String walkingHours = String.format(Locale.US, "%.2f", DateUtil.div(entity.getWalkingTime(), 60, 2));
+                    String hours = walkingHours.substring(0, walkingHours.indexOf("."));//点前面代表的是小时
+                    String minutes = "" + entity.getWalkingTime() % 60;//不足一小时的分钟
+                    NumAnim.startAnim(mHomeHour, Float.parseFloat(hours), 1000, 0);
+                    NumAnim.startAnim(home_minute, Float.parseFloat(minutes), 1000, 0);
                 } else {
                     mHomeHour.setText("0");
                     home_minute.setText(entity.getWalkingTime() + "");
