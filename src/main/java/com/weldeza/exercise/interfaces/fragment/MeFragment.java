@@ -202,11 +202,11 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
                 .placeholder(R.mipmap.default_img)
                 .error(R.mipmap.default_img)
                 .into(me_picture);
-        // isRead keeps the unread feedback count for OnClick. When the count is above 0, OnClick
+        // mUnreadCount keeps the unread feedback count for OnClick. When the count is above 0, OnClick
         // opens the message list instead of the feedback form.
-        if ((isRead = this.bean.getIsRead()) > 0) {
+        if ((mUnreadCount = this.bean.getIsRead()) > 0) {
             mRedCountTv.setVisibility(View.VISIBLE);
-            mRedCountTv.setText(isRead + "");
+            mRedCountTv.setText(mUnreadCount + "");
         } else {
             mRedCountTv.setVisibility(View.GONE);
         }
@@ -286,7 +286,7 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
     private String mQQNumber;
     @BindView(R.id.red_count_tv)
     TextView mRedCountTv;
-    private int isRead;
+    private int mUnreadCount;
 
     /**
      * Every target except feedback and code copy proceeds only when Utils.isFastClick() returns
@@ -301,11 +301,11 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
         switch (view.getId()) {
 
             case R.id.my_feedback_layout:
-                if (isRead > 0) {
+                if (mUnreadCount > 0) {
                     intent.setClass(getActivity(), FeedBackMsgActivity.class);
                 } else {
                     intent.setClass(getActivity(), FeedBackActivity.class);
-                    intent.putExtra("isRead", isRead);
+                    intent.putExtra("isRead", mUnreadCount);
                 }
                 startActivity(intent);
                 break;
