@@ -450,7 +450,7 @@ public class HomeFragment extends BaseFragment {
                     // shown. With advertTime 0 the timer finishes at once and reloads the banner.
                     if (advertTime > 0 || mExpressContainer.getChildCount() > 0) {
                         isAdvertTime = false;
-                        AdvertTime();
+                        startAdvertCountdown();
                     } else {
                         isAdvertTime = true;
                     }
@@ -641,7 +641,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     // 广告逻辑 倒计时
-    private void AdvertTime() {
+    private void startAdvertCountdown() {
         // Cancels any running countdown so that repeated getWalk calls keep a single timer.
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -660,7 +660,7 @@ public class HomeFragment extends BaseFragment {
                 // After the first countdown the banner refreshes on a fixed 180 s cycle. The next
                 // timer is started before the new banner is requested.
                 advertTime = 180;
-                AdvertTime();
+                startAdvertCountdown();
                 isAdvertTime = true;
                 getAdvertising(3);
             }

@@ -224,7 +224,7 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
             // empty. Otherwise the countdown runs first.
             if (advertTime > 0 || mExpressContainer.getChildCount() > 0) {
                 isAdvertTime = false;
-                AdvertTime();
+                startAdvertCountdown();
             } else {
                 getAdvertising(16);
                 isAdvertTime = true;
@@ -239,7 +239,7 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
      * advertTime 30 gives a 30000 ms timer ticking every 1000 ms. On finish the period becomes
      * 180, the timer restarts and a new ad is fetched, so ads then refresh every 180 seconds.
      */
-    private void AdvertTime() {
+    private void startAdvertCountdown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -253,7 +253,7 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
             @Override
             public void onFinish() {
                 advertTime = 180;
-                AdvertTime();
+                startAdvertCountdown();
                 isAdvertTime = true;
                 getAdvertising(16);
             }
