@@ -50,7 +50,7 @@ public class CardFragment extends BaseLazyFragment implements CardView {
     HomeCardAdapter homeCardAdapter;
     CardPresentImpl cardPresent;
     List<String> mImages = new ArrayList<>();
-    private int IsPerfectDay;
+    private int isPerfectDay;
     PangolinBanner pangolinBanner;
     QQBanner qqBanner;
 
@@ -72,7 +72,7 @@ public class CardFragment extends BaseLazyFragment implements CardView {
         recyclerView.setAdapter(homeCardAdapter);
         // The perfect-day icon claims the day's reward once every target is done (isPerfectDay 1).
         mPoerfectDay.setOnClickListener(v -> {
-            if (IsPerfectDay == 1) {
+            if (isPerfectDay == 1) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("userId", SharedPreferenceHelper.getUerID(getActivity()));
                 cardPresent.getTargetPerfect(ParamUtil.getParam(map));
@@ -107,7 +107,7 @@ public class CardFragment extends BaseLazyFragment implements CardView {
 
     @Override
     public void newDatas(CardBean bean) {
-        IsPerfectDay = bean.getIsPerfectDay();
+        isPerfectDay = bean.getIsPerfectDay();
         homeCardAdapter.loadData(bean.getTargetList());
         // Each banner icon path gets the user's base url as a prefix. With no banners, a packaged
         // image URI is added instead. mImages is never cleared here, so repeated loads append to

@@ -42,7 +42,7 @@ public class FriendFragment extends BaseFragment implements FriendView {
     List<FriendBean.InviteFriendsListBean> listBeans = new ArrayList<>();
     private boolean isRefresh;
     int pageNo = 1;
-    private int IsNextPage = 1;
+    private int isNextPage = 1;
 
     public static FriendFragment newInstance(String cont, int type) {
         FriendFragment fragment = new FriendFragment();
@@ -94,8 +94,8 @@ public class FriendFragment extends BaseFragment implements FriendView {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // IsNextPage starts at 1 and is then updated from each response.
-                if (IsNextPage == 1) {
+                // isNextPage starts at 1 and is then updated from each response.
+                if (isNextPage == 1) {
                     pageNo++;
                     isRefresh = false;
                     index();
@@ -147,7 +147,7 @@ public class FriendFragment extends BaseFragment implements FriendView {
             listBeans.addAll(bean.getInviteFriendsList());
         }
         // 0 stops further load-more. Any other value allows another page.
-        IsNextPage = bean.getIsNextPage();
+        isNextPage = bean.getIsNextPage();
         if (bean.getIsNextPage() == 0) {
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {

@@ -40,7 +40,7 @@ public class MyDrawFragment extends BaseFragment implements BaseView<MyDrawBean>
     /**
      * A value of 1 lets load-more request another page. newDatas copies it from every response.
      */
-    private int IsNextPage = 1;
+    private int isNextPage = 1;
     /**
      * Pages start at 1. Refresh resets to 1, and load-more adds one before it sends the request.
      */
@@ -109,7 +109,7 @@ public class MyDrawFragment extends BaseFragment implements BaseView<MyDrawBean>
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                if (IsNextPage == 1) {
+                if (isNextPage == 1) {
                     pageNo++;
                     isRefresh = false;
                     index();
@@ -137,7 +137,7 @@ public class MyDrawFragment extends BaseFragment implements BaseView<MyDrawBean>
         }
         // 0 puts the footer into its no-more-data state. Any other value only ends the current
         // load.
-        IsNextPage = bean.getIsNextPage();
+        isNextPage = bean.getIsNextPage();
         if (bean.getIsNextPage() == 0) {
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {

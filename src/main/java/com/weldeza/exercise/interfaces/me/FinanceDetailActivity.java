@@ -59,7 +59,7 @@ public class FinanceDetailActivity extends BaseActivity implements BaseView<Fina
      * 1 means the server reported another page. 0 means the last page was reached, and load more
      * stops.
      */
-    private int IsNextPage = 1;
+    private int isNextPage = 1;
     /**
      * True when the pending response should replace the list and update the totals; false when it
      * should be appended.
@@ -90,7 +90,7 @@ public class FinanceDetailActivity extends BaseActivity implements BaseView<Fina
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                if (IsNextPage == 1) {
+                if (isNextPage == 1) {
                     pageNo++;
                     isRefresh = false;
                     index();
@@ -151,7 +151,7 @@ public class FinanceDetailActivity extends BaseActivity implements BaseView<Fina
             listBeans.addAll(detailBean.getDetailsList());
         }
         // Kept for the next load-more; the footer state is set from the same value.
-        IsNextPage = detailBean.getIsNextPage();
+        isNextPage = detailBean.getIsNextPage();
 
         if (detailBean.getIsNextPage() == 0) {
             smartRefreshLayout.finishLoadMoreWithNoMoreData();

@@ -73,13 +73,13 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
    * Only 1 counts as bound. Any other value shows the unbound row. Set from server data in
    * newDatas.
    */
-  private int IsBindAli = 0;//默认未绑定
+  private int isBindAli = 0;//默认未绑定
   private int isBindWx = 0;//默认未绑定
   /**
    * Starts at WeChat, but initData and every newDatas switch it to Alipay.
    */
   private int mSelectAccountType = WECHAT;//0未选中 1微信 2支付宝
-  private int GoldNumber;
+  private int coinBalance;
 
   @Override protected void initData() {
     // Paired with unregister in onDestroy. Posted ExceptionEvents reach onNetworkEvent while
@@ -172,7 +172,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
           RxToast.showToast(R.string.please_choose_withdraw);
           return;
         }
-        if (mSelectAccountType == ALIPAY && IsBindAli == 0) {
+        if (mSelectAccountType == ALIPAY && isBindAli == 0) {
           RxToast.normal("支付宝未绑定");
           return;
         }
@@ -182,7 +182,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
         }
         // Equal coins pass. With a balance of 3000, an option of 3000 is sent and one of 3001 is
         // refused.
-        if (bean.getCoin()>GoldNumber){
+        if (bean.getCoin()>coinBalance){
           RxToast.normal("金币不足");
           return;
         }
@@ -222,7 +222,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
       mSelectAccountType = ALIPAY;
       mZfb.setTextColor(Color.parseColor("#FF4848"));
       mWxTv.setTextColor(Color.parseColor("#282828"));
-      if (IsBindAli==1){
+      if (isBindAli==1){
         mNoBindzfb.setVisibility(View.GONE);
       }else {
         mNoBindzfb.setVisibility(View.VISIBLE);
@@ -258,11 +258,11 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
   @Override public void newDatas(WithdrawBean bean) {
     // The flags must be stored before switchSelect(2) at the end, so the unbound rows reflect
     // them.
-    IsBindAli = bean.getIsBindAli();
+    isBindAli = bean.getIsBindAli();
     isBindWx = bean.getIsBindWx();
     // With coin 3000 and withdrawBalance 0.3, this displays "3000≈0.3元".
     mGoldNumber.setText(bean.getCoin() + "≈" + bean.getWithdrawBalance() + "元");
-    GoldNumber = bean.getCoin();
+    coinBalance = bean.getCoin();
     if (bean.getWithdrawList() != null && bean.getWithdrawList().size() > 0) {
       // With two or more options the second is preselected. With exactly one, nothing is
       // preselected.

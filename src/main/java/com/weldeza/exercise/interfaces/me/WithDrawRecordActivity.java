@@ -42,14 +42,14 @@ public class WithDrawRecordActivity extends BaseActivity implements BaseView<Wit
   WithDrawRecordAdapter withDrawRecordAdapter;
   WithDrawRecordPresentImpl homePresentImplPresent;
   /**
-   * Pages start at 1. Refresh resets to 1, and load more advances only while IsNextPage is 1.
+   * Pages start at 1. Refresh resets to 1, and load more advances only while isNextPage is 1.
    */
   int pageNo = 1;
   /**
    * Read by newDatas. True replaces the list, false appends the page.
    */
   private boolean isRefresh;
-  private int IsNextPage = 1;
+  private int isNextPage = 1;
   List<WithDrawRecordBean.WithdRawRecordListBean> listBeans = new ArrayList<>();
   WithDrawRecordBean bean;
 
@@ -76,7 +76,7 @@ public class WithDrawRecordActivity extends BaseActivity implements BaseView<Wit
     smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore(RefreshLayout refreshLayout) {
-        if (IsNextPage == 1) {//1表示有下一页
+        if (isNextPage == 1) {//1表示有下一页
           pageNo += 1;
           isRefresh = false;
           index();
@@ -141,7 +141,7 @@ public class WithDrawRecordActivity extends BaseActivity implements BaseView<Wit
       listBeans.addAll(bean.getWithdrawRecordList());
     }
     // A value of 0 ends load more. Any other value lets the next swipe request pageNo + 1.
-    IsNextPage = bean.getIsNextPage();
+    isNextPage = bean.getIsNextPage();
     if (bean.getIsNextPage() == 0) {
       smartRefreshLayout.finishLoadMoreWithNoMoreData();
     } else {
