@@ -97,7 +97,7 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
     @BindView(R.id.receiveCoin_layout)
     LinearLayout receiveCoin_layout;
     @BindView(R.id.audit_layout1)
-    LinearLayout linearLayout;
+    LinearLayout mAuditLayout;
 
     @BindView(R.id.my_invite_friends_layout)
     RelativeLayout my_invite_friends_layout;
@@ -143,7 +143,7 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
         } else {
             my_invite_friends_layout.setVisibility(View.GONE);
             mAddCode.setVisibility(View.GONE);
-            linearLayout.setVisibility(View.GONE);
+            mAuditLayout.setVisibility(View.GONE);
         }
 
     }

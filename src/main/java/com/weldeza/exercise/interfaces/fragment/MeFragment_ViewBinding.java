@@ -106,7 +106,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     target.current_integral = Utils.findRequiredViewAsType(source, R.id.current_integral, "field 'current_integral'", TextView.class);
     target.Score_points_today = Utils.findRequiredViewAsType(source, R.id.Score_points_today, "field 'Score_points_today'", TextView.class);
     target.mRedCountTv = Utils.findRequiredViewAsType(source, R.id.red_count_tv, "field 'mRedCountTv'", TextView.class);
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.audit_layout1, "field 'linearLayout'", LinearLayout.class);
+    target.mAuditLayout = Utils.findRequiredViewAsType(source, R.id.audit_layout1, "field 'mAuditLayout'", LinearLayout.class);
     target.mExpressContainer = Utils.findRequiredViewAsType(source, R.id.express_container, "field 'mExpressContainer'", FrameLayout.class);
     target.mExpressContainer2 = Utils.findRequiredViewAsType(source, R.id.express_container2, "field 'mExpressContainer2'", FrameLayout.class);
     // This view and the ones after it are click-only. MeFragment keeps no field for them, so only
@@ -188,7 +188,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     target.current_integral = null;
     target.Score_points_today = null;
     target.mRedCountTv = null;
-    target.linearLayout = null;
+    target.mAuditLayout = null;
     target.mExpressContainer = null;
     target.mExpressContainer2 = null;
 

@@ -71,7 +71,7 @@ public class TaskFragment extends BaseFragment implements TaskView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.service_open_red_envelope_layout)
-    LinearLayout TTOK;
+    LinearLayout mOpenRedEnvelopeLayout;
     @BindViews({R.id.gold_1, R.id.gold_day2, R.id.gold_day3, R.id.gold_day4, R.id.gold_day5, R.id.gold_day6, R.id.gold_day7})
     List<TextView> textViews;
     public QQIncentiveVideo qqIncentiveVideo;

@@ -50,8 +50,8 @@ public class TaskFragment_ViewBinding implements Unbinder {
     target.daily_recycler = Utils.findRequiredViewAsType(source, R.id.daily_recycler, "field 'daily_recycler'", RecyclerView.class);
     target.task_progress = Utils.findRequiredViewAsType(source, R.id.task_progress, "field 'task_progress'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.service_open_red_envelope_layout, "field 'TTOK' and method 'OnClick'");
-    target.TTOK = Utils.castView(view, R.id.service_open_red_envelope_layout, "field 'TTOK'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.service_open_red_envelope_layout, "field 'mOpenRedEnvelopeLayout' and method 'OnClick'");
+    target.mOpenRedEnvelopeLayout = Utils.castView(view, R.id.service_open_red_envelope_layout, "field 'mOpenRedEnvelopeLayout'", LinearLayout.class);
     serviceOpenRedEnvelopeLayoutView = view;
     // Every click goes to the single target.OnClick(View), which tells the views apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -201,7 +201,7 @@ public class TaskFragment_ViewBinding implements Unbinder {
     target.textDay = null;
     target.task_progress = null;
     target.recyclerView = null;
-    target.TTOK = null;
+    target.mOpenRedEnvelopeLayout = null;
     target.textViews = null;
 
     serviceOpenRedEnvelopeLayoutView.setOnClickListener(null);

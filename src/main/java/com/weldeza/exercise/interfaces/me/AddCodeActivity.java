@@ -50,7 +50,7 @@ public class AddCodeActivity extends BaseActivity implements BaseView<BaseBean> 
     QQNativeBanner qqNativeBanner;
 
     @BindView(R.id.add_submit)
-    TextView textView;
+    TextView mSubmitTv;
 
 
     int layout = 0;
@@ -76,7 +76,7 @@ public class AddCodeActivity extends BaseActivity implements BaseView<BaseBean> 
         }
         // Recolours the submit button's own background in place. The cast needs the layout to give
         // this view a shape background, or it throws ClassCastException.
-        GradientDrawable myGrad = (GradientDrawable)textView.getBackground();
+        GradientDrawable myGrad = (GradientDrawable)mSubmitTv.getBackground();
         myGrad.setColor(Color.parseColor("#0088FF"));
         myGrad.setStroke(1, Color.parseColor("#0088FF"));
 

@@ -34,9 +34,9 @@ public class AddCodeActivity_ViewBinding implements Unbinder {
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'mTitle'", TextView.class);
     target.codeEditText = Utils.findRequiredViewAsType(source, R.id.add_code, "field 'codeEditText'", CodeEditText.class);
     target.mExpressContainer = Utils.findRequiredViewAsType(source, R.id.express_container, "field 'mExpressContainer'", FrameLayout.class);
-    // The submit view is looked up once and used both as the textView field and as a click target.
-    view = Utils.findRequiredView(source, R.id.add_submit, "field 'textView' and method 'OnClick'");
-    target.textView = Utils.castView(view, R.id.add_submit, "field 'textView'", TextView.class);
+    // The submit view is looked up once and used both as the mSubmitTv field and as a click target.
+    view = Utils.findRequiredView(source, R.id.add_submit, "field 'mSubmitTv' and method 'OnClick'");
+    target.mSubmitTv = Utils.castView(view, R.id.add_submit, "field 'mSubmitTv'", TextView.class);
     view7f080052 = view;
     // Both targets call the same OnClick, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class AddCodeActivity_ViewBinding implements Unbinder {
     target.mTitle = null;
     target.codeEditText = null;
     target.mExpressContainer = null;
-    target.textView = null;
+    target.mSubmitTv = null;
 
     // Detaching the listeners stops the views from holding onto the activity after unbind.
     view7f080052.setOnClickListener(null);

@@ -32,7 +32,7 @@ import java.util.Map;
  */
 public class FeedBackActivity extends BaseActivity implements BaseView<BaseBean> {
     @BindView(R.id.re_title)
-    RelativeLayout relativeLayout;
+    RelativeLayout mTitleLayout;
     @BindView(R.id.input_et2)
     EditText mInputEt;
     @BindView(R.id.count_tv2)

@@ -39,9 +39,9 @@ public class FinanceDetailActivity extends BaseActivity implements BaseView<Fina
     @BindView(R.id.title_tv_title)
     TextView mTitle;
     @BindView(R.id.accumulated_withdrawal_amount)
-    TextView textView;
+    TextView mTodayBalanceTv;
     @BindView(R.id.accumulated_withdrawal_amount1)
-    TextView textView1;
+    TextView mTotalBalanceTv;
     @BindView(R.id.my_smart)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.with_draw_record_recycler)
@@ -163,14 +163,14 @@ public class FinanceDetailActivity extends BaseActivity implements BaseView<Fina
         if(isRefresh){
             // Values above 1 are animated, and values of 1 or less are written as plain text.
             if (detailBean.getTodayBalance() > 1) {
-                NumAnim.startAnim(textView, (float) detailBean.getTodayBalance(), 1000, 2);
+                NumAnim.startAnim(mTodayBalanceTv, (float) detailBean.getTodayBalance(), 1000, 2);
             }else{
-                textView.setText(""+detailBean.getTodayBalance());
+                mTodayBalanceTv.setText(""+detailBean.getTodayBalance());
             }
             if (detailBean.getTotalBalance() > 1) {
-                NumAnim.startAnim(textView1, (float) detailBean.getTotalBalance(), 1000, 2);
+                NumAnim.startAnim(mTotalBalanceTv, (float) detailBean.getTotalBalance(), 1000, 2);
             }else{
-                textView1.setText(""+detailBean.getTotalBalance());
+                mTotalBalanceTv.setText(""+detailBean.getTotalBalance());
             }
         }
     }

@@ -34,8 +34,8 @@ public class FinanceDetailActivity_ViewBinding implements Unbinder {
         target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.my_smart, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.with_draw_record_recycler, "field 'mRecyclerView'", RecyclerView.class);
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'mTitle'", TextView.class);
-        target.textView = Utils.findRequiredViewAsType(source, R.id.accumulated_withdrawal_amount, "field 'textView'", TextView.class);
-        target.textView1 = Utils.findRequiredViewAsType(source, R.id.accumulated_withdrawal_amount1, "field 'textView1'", TextView.class);
+        target.mTodayBalanceTv = Utils.findRequiredViewAsType(source, R.id.accumulated_withdrawal_amount, "field 'mTodayBalanceTv'", TextView.class);
+        target.mTotalBalanceTv = Utils.findRequiredViewAsType(source, R.id.accumulated_withdrawal_amount1, "field 'mTotalBalanceTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
         view7f0803ce = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,8 +56,8 @@ public class FinanceDetailActivity_ViewBinding implements Unbinder {
         target.smartRefreshLayout = null;
         target.mRecyclerView = null;
         target.mTitle = null;
-        target.textView = null;
-        target.textView1 = null;
+        target.mTodayBalanceTv = null;
+        target.mTotalBalanceTv = null;
 
         // Removing the listener drops the activity reference held by the anonymous click listener.
         view7f0803ce.setOnClickListener(null);

@@ -32,7 +32,7 @@ public class SettingActivity extends BaseActivity {
     @BindView(R.id.cache_number_tv)    TextView mCacheNumberTv;
 
     @BindView(R.id.check_tv)     TextView mCheckTv;
-    @BindView(R.id.private_agree_tv2)     RelativeLayout relativeLayout;
+    @BindView(R.id.private_agree_tv2)     RelativeLayout mUserAgreementLayout;
     @Override
     protected void initData() {
         mTitle.setText("设置");
@@ -53,7 +53,7 @@ public class SettingActivity extends BaseActivity {
         // The user-agreement row is made visible only for channel "6010". Otherwise it keeps its
         // layout visibility.
         if (ChatApi.channelid.equals("6010")){
-            relativeLayout.setVisibility(View.VISIBLE);
+            mUserAgreementLayout.setVisibility(View.VISIBLE);
         }
 
     }

@@ -37,10 +37,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.mCheckTv = Utils.findRequiredViewAsType(source, R.id.check_tv, "field 'mCheckTv'", TextView.class);
     target.mCacheNumberTv = Utils.findRequiredViewAsType(source, R.id.cache_number_tv, "field 'mCacheNumberTv'", TextView.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'mTitle'", TextView.class);
-    // private_agree_tv2 is both the relativeLayout field and a click target. One lookup serves
+    // private_agree_tv2 is both the mUserAgreementLayout field and a click target. One lookup serves
     // both, and castView checks that it is a RelativeLayout.
-    view = Utils.findRequiredView(source, R.id.private_agree_tv2, "field 'relativeLayout' and method 'OnClick'");
-    target.relativeLayout = Utils.castView(view, R.id.private_agree_tv2, "field 'relativeLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.private_agree_tv2, "field 'mUserAgreementLayout' and method 'OnClick'");
+    target.mUserAgreementLayout = Utils.castView(view, R.id.private_agree_tv2, "field 'mUserAgreementLayout'", RelativeLayout.class);
     view2131231476 = view;
     // Debounced: a second tap before the reset runs is ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -94,7 +94,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.mCheckTv = null;
     target.mCacheNumberTv = null;
     target.mTitle = null;
-    target.relativeLayout = null;
+    target.mUserAgreementLayout = null;
 
     // Each stored view loses its listener and is then forgotten, so after unbind no listener keeps
     // the activity reachable.

@@ -56,7 +56,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
 
   @BindView(R.id.title_tv_title) TextView mTitle;
   @BindView(R.id.title_layout_right)
-  RelativeLayout relativeLayout;
+  RelativeLayout mTitleRightLayout;
   @BindView(R.id.title_tv_right)
   TextView mTitleRight;
   @BindView(R.id.Immediate_withdrawal)
@@ -86,7 +86,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
     // registered.
     EventBus.getDefault().register(this);
     mTitle.setText("提现");
-    relativeLayout.setVisibility(View.VISIBLE);
+    mTitleRightLayout.setVisibility(View.VISIBLE);
     mTitleRight.setText("提现记录");
     mName.setText(MyApplication.userBean.getNickName() + "");
     Glide.with(this)

@@ -93,7 +93,7 @@ public class WithDrawActivity_ViewBinding implements Unbinder {
     target.mName = Utils.findRequiredViewAsType(source, R.id.with_name, "field 'mName'", TextView.class);
     target.mHeadIv = Utils.findRequiredViewAsType(source, R.id.head_iv, "field 'mHeadIv'", ImageView.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'mTitle'", TextView.class);
-    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.title_layout_right, "field 'relativeLayout'", RelativeLayout.class);
+    target.mTitleRightLayout = Utils.findRequiredViewAsType(source, R.id.title_layout_right, "field 'mTitleRightLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.title_tv_right, "field 'mTitleRight' and method 'OnClick'");
     target.mTitleRight = Utils.castView(view, R.id.title_tv_right, "field 'mTitleRight'", TextView.class);
     view2131231699 = view;
@@ -144,7 +144,7 @@ public class WithDrawActivity_ViewBinding implements Unbinder {
     target.mName = null;
     target.mHeadIv = null;
     target.mTitle = null;
-    target.relativeLayout = null;
+    target.mTitleRightLayout = null;
     target.mTitleRight = null;
     target.Immediate_withdrawal = null;
 
