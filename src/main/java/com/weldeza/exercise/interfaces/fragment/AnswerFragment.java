@@ -49,26 +49,26 @@ public class AnswerFragment extends BaseFragment implements AnswerView {
      * Index into radioButtons of the picked option. -1 means nothing is picked yet, and both the
      * timeout and onSuccess1 test for it.
      */
-    private int checkedIds=-1;
+    private int checkedIndex=-1;
     /**
      * Set once this question's answer is submitted, so a later pick submits nothing.
      */
     private boolean answered;
     CountDownTimer countDownTimer;
     AnswerPresentImpl answerPresent;
-    QuestionsBean.QuestionsListBean title;
+    QuestionsBean.QuestionsListBean question;
     private int size;
-    private int postion;
+    private int position;
     public AnswerFragment() {
     }
 
     /**
      * The question and its place go into the arguments, so the system can make the page again.
      */
-    public AnswerFragment(QuestionsBean.QuestionsListBean title, int postion,int size) {
+    public AnswerFragment(QuestionsBean.QuestionsListBean question, int position,int size) {
         Bundle args = new Bundle();
-        args.putString("title", new Gson().toJson(title));
-        args.putInt("postion", postion);
+        args.putString("title", new Gson().toJson(question));
+        args.putInt("postion", position);
         args.putInt("size", size);
         setArguments(args);
     }
@@ -76,8 +76,8 @@ public class AnswerFragment extends BaseFragment implements AnswerView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        title = new Gson().fromJson(getArguments().getString("title"), QuestionsBean.QuestionsListBean.class);
-        postion = getArguments().getInt("postion");
+        question = new Gson().fromJson(getArguments().getString("title"), QuestionsBean.QuestionsListBean.class);
+        position = getArguments().getInt("postion");
         size = getArguments().getInt("size");
     }
 
@@ -89,12 +89,12 @@ public class AnswerFragment extends BaseFragment implements AnswerView {
     @Override
     protected void initView() {
         answerPresent = new AnswerPresentImpl(this,getActivity());
-        // postion is zero-based: postion 0 with size 10 shows "第1题/共10题".
-        mAnswerNumber.setText("第" + (postion + 1) + "题/共"+size+"题");
-        mTitle.setText(title.getTitle());
+        // position is zero-based: position 0 with size 10 shows "第1题/共10题".
+        mAnswerNumber.setText("第" + (position + 1) + "题/共"+size+"题");
+        mTitle.setText(question.getTitle());
         // Only three buttons are bound, so the option list must have at most three entries.
-        for (int i = 0; i < title.getQuestionsAnswerList().size(); i++) {
-            radioButtons.get(i).setText(title.getQuestionsAnswerList().get(i).getIdent() + "\r" + title.getQuestionsAnswerList().get(i).getAnswer());
+        for (int i = 0; i < question.getQuestionsAnswerList().size(); i++) {
+            radioButtons.get(i).setText(question.getQuestionsAnswerList().get(i).getIdent() + "\r" + question.getQuestionsAnswerList().get(i).getAnswer());
         }
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -104,9 +104,9 @@ public class AnswerFragment extends BaseFragment implements AnswerView {
                 }
                 for (int i = 0; i < radioButtons.size(); i++) {
                     if (radioButtons.get(i).getId() == checkedId) {
-                        checkedIds = i;
+                        checkedIndex = i;
                         // Submits the ident of the option whose index matches the checked button.
-                        getAnswerResult(title.getQuestionsAnswerList().get(i).getIdent());
+                        getAnswerResult(question.getQuestionsAnswerList().get(i).getIdent());
                     }
                 }
             }
@@ -136,7 +136,7 @@ public class AnswerFragment extends BaseFragment implements AnswerView {
                 @Override
                 public void onFinish() {
                     // On timeout, "D" is submitted only if no option was picked.
-                    if (checkedIds==-1){
+                    if (checkedIndex==-1){
                         getAnswerResult("D");
                     }
                 }
@@ -169,7 +169,7 @@ public class AnswerFragment extends BaseFragment implements AnswerView {
             return;
         }
         map.put("userId", SharedPreferenceHelper.getUerID(getActivity()));
-        map.put("questionsId",title.getQuestionsId());
+        map.put("questionsId",question.getQuestionsId());
         map.put("ident",ident);
         answered = true;
         answerPresent.getAnswerResult(ParamUtil.getParam(map));
@@ -178,22 +178,22 @@ public class AnswerFragment extends BaseFragment implements AnswerView {
     @Override
     public void onSuccess1(AnswerResultBean bean) {
         // A timeout submission highlights no button but still posts the event below.
-        if(checkedIds!=-1){
+        if(checkedIndex!=-1){
         if (bean.getIsTrue()==1){
-            radioButtons.get(checkedIds).setBackgroundResource(R.mipmap.answer_yes);
+            radioButtons.get(checkedIndex).setBackgroundResource(R.mipmap.answer_yes);
         }else{
             // On a wrong answer, the option matching the returned ident is marked correct and the
             // picked one is marked wrong.
-            for (int i=0;i<title.getQuestionsAnswerList().size();i++){
-             if(title.getQuestionsAnswerList().get(i).getIdent().equals(bean.getIdent())){
+            for (int i=0;i<question.getQuestionsAnswerList().size();i++){
+             if(question.getQuestionsAnswerList().get(i).getIdent().equals(bean.getIdent())){
                  radioButtons.get(i).setBackgroundResource(R.mipmap.answer_yes);
              }
             }
-            radioButtons.get(checkedIds).setBackgroundResource(R.mipmap.answer_no);
+            radioButtons.get(checkedIndex).setBackgroundResource(R.mipmap.answer_no);
         }
     }
-       // postion + 1 is the one-based number of the question just answered.
-       EventBus.getDefault().post(new AnswerEvent(postion+1,bean));
+       // position + 1 is the one-based number of the question just answered.
+       EventBus.getDefault().post(new AnswerEvent(position+1,bean));
     }
 
     @Override
