@@ -649,7 +649,7 @@ public class HomeFragment extends BaseFragment {
         }
         // Seconds to milliseconds, e.g. advertTime 30 gives a 30000 ms countdown with 1000 ms
         // ticks.
-        countDownTimer = new CountDownTimer((advertTime * 1000), 1000) {
+        countDownTimer = new CountDownTimer(advertTime * 1000, 1000) {
             @Override
             public void onTick(long l) {
                 isAdvertTime = false;

@@ -142,9 +142,8 @@ public class AddCodeActivity extends BaseActivity implements BaseView<BaseBean> 
 
     // The ad place id sent is always 18, whatever is passed in.
     private void getAdvertising(int adPlaceId) {
-        String key = "adPlaceId";
         Map<String, Object> map = new HashMap<>();
-        map.put(key, 18);
+        map.put("adPlaceId", 18);
         map.put("userId", SharedPreferenceHelper.getUerID(AddCodeActivity.this));
 
         HttpData.getInstance().getAdvertising(ParamUtil.getParam(map), new Observer<AdvertisingBean>() {

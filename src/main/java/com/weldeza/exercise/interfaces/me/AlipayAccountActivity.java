@@ -79,7 +79,7 @@ public class AlipayAccountActivity extends BaseActivity implements BaseView<Base
                 }
                 // A one-character name is rejected. No upper length limit or character type is
                 // checked here.
-                if (!(aliName.length() > 1)) {
+                if (aliName.length() <= 1) {
                     RxToast.info("请输入2-5个汉字");
                     return;
                 }
