@@ -40,7 +40,7 @@ import rx.Observer;
 public class CardFragment extends BaseLazyFragment implements CardView {
 
     @BindView(R.id.poerfect_day_iv)
-    ImageView mPoerfectDay;
+    ImageView mPerfectDayIv;
     @BindView(R.id.card_recycler)
     RecyclerView recyclerView;
     @BindView(R.id.card_banner)
@@ -71,7 +71,7 @@ public class CardFragment extends BaseLazyFragment implements CardView {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(homeCardAdapter);
         // The perfect-day icon claims the day's reward once every target is done (isPerfectDay 1).
-        mPoerfectDay.setOnClickListener(v -> {
+        mPerfectDayIv.setOnClickListener(v -> {
             if (isPerfectDay == 1) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("userId", SharedPreferenceHelper.getUerID(getActivity()));

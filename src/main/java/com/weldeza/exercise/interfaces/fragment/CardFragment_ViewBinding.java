@@ -22,7 +22,7 @@ public class CardFragment_ViewBinding implements Unbinder {
   public CardFragment_ViewBinding(CardFragment target, View source) {
     this.target = target;
 
-    target.mPoerfectDay = Utils.findRequiredViewAsType(source, R.id.poerfect_day_iv, "field 'mPoerfectDay'", ImageView.class);
+    target.mPerfectDayIv = Utils.findRequiredViewAsType(source, R.id.poerfect_day_iv, "field 'mPerfectDayIv'", ImageView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.card_recycler, "field 'recyclerView'", RecyclerView.class);
     target.banner = Utils.findRequiredViewAsType(source, R.id.card_banner, "field 'banner'", Banner.class);
     target.mExpressContainer = Utils.findRequiredViewAsType(source, R.id.express_container, "field 'mExpressContainer'", FrameLayout.class);
@@ -35,7 +35,7 @@ public class CardFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mPoerfectDay = null;
+    target.mPerfectDayIv = null;
     target.recyclerView = null;
     target.banner = null;
     target.mExpressContainer = null;

@@ -44,10 +44,10 @@ public class FriendFragment extends BaseFragment implements FriendView {
     int pageNo = 1;
     private int isNextPage = 1;
 
-    public static FriendFragment newInstance(String cont, int type) {
+    public static FriendFragment newInstance(String title, int type) {
         FriendFragment fragment = new FriendFragment();
         Bundle args = new Bundle();
-        args.putString("title", cont);
+        args.putString("title", title);
         args.putInt("type", type);
         fragment.setArguments(args);
         return fragment;

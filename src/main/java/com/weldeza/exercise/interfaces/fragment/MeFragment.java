@@ -92,7 +92,7 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
     TextView mAddCode;
     MePresentImpl mePresent;
     MeBean bean;
-    int layout;
+    int mExpressWidth;
     CountDownTimer countDownTimer;
     @BindView(R.id.receiveCoin_layout)
     LinearLayout receiveCoin_layout;
@@ -135,7 +135,7 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
                 @Override
                 public void run() {
                     LogUtil.i(mExpressContainer.getMeasuredWidth() + "");
-                    layout = mExpressContainer.getMeasuredWidth();
+                    mExpressWidth = mExpressContainer.getMeasuredWidth();
                     getAdvertising(0);
                 }
             });

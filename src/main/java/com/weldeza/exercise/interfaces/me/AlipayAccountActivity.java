@@ -65,11 +65,11 @@ public class AlipayAccountActivity extends BaseActivity implements BaseView<Base
                 finish();
                 break;
             case R.id.submit_tv:
-                String aliCount = mAlipayAccountEt.getText().toString();
+                String aliAccount = mAlipayAccountEt.getText().toString();
                 String aliName = mName.getText().toString();
                 // The checks run in order: account format, then a non-empty name, then name
                 // length. Only the first failure is shown.
-                if (!isEmailOrPhone(aliCount)) {
+                if (!isEmailOrPhone(aliAccount)) {
                     RxToast.info("请输入正确的支付宝账号");
                     return;
                 }
@@ -87,7 +87,7 @@ public class AlipayAccountActivity extends BaseActivity implements BaseView<Base
                 Map<String, Object> map = new HashMap<>();
                 map.put("userId", SharedPreferenceHelper.getUerID(AlipayAccountActivity.this));
                 // Account and name are sent exactly as typed, without trimming.
-                map.put("aliCode", aliCount);
+                map.put("aliCode", aliAccount);
                 map.put("name", aliName);
                 alipayAccountPresent.getBindAli(ParamUtil.getParam(map));
 
@@ -122,7 +122,7 @@ public class AlipayAccountActivity extends BaseActivity implements BaseView<Base
     }
 
     @Override
-    public void newDatas(BaseBean orderListBean) {
+    public void newDatas(BaseBean bean) {
         RxToast.info("绑定成功");
 
         // Closing waits 1000 ms so the success toast shows before the screen goes away.

@@ -115,7 +115,7 @@ public class InviteFriendsActivity extends BaseActivity {
         mTencent.shareToQQ(this, params, new MyUIListener());
     }
 
-    private void shareWx(boolean is) {
+    private void shareWx(boolean toTimeline) {
         WXImageObject wxImageObject = new WXImageObject();
         wxImageObject.imagePath = "/storage/emulated/0/OneChat/share/share.png";
         WXMediaMessage msg = new WXMediaMessage();
@@ -126,7 +126,7 @@ public class InviteFriendsActivity extends BaseActivity {
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
         // true shares to the timeline, false to a chat session.
-        req.scene = is ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        req.scene = toTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         mWxApi.sendReq(req);
     }
 

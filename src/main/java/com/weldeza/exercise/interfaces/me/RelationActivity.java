@@ -17,13 +17,13 @@ import com.weldeza.exercise.utils.CodeUtil;
 public class RelationActivity extends BaseActivity {
 
     @BindView(R.id.title_tv_title)    TextView mTitle;
-    @BindView(R.id.one_tv)    TextView one_tv;
+    @BindView(R.id.one_tv)    TextView mServiceQQTv;
     @BindView(R.id.business_tv)    TextView business_tv;
     @Override
     protected void initData() {
         mTitle.setText("联系我们");
         // If an extra is missing, string concatenation shows the text "null".
-        one_tv.setText("联系客服： QQ "+getIntent().getStringExtra("qq"));
+        mServiceQQTv.setText("联系客服： QQ "+getIntent().getStringExtra("qq"));
         business_tv.setText("商务合作 ："+getIntent().getStringExtra("business"));
     }
 

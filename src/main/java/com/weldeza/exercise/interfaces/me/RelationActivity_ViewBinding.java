@@ -31,7 +31,7 @@ public class RelationActivity_ViewBinding implements Unbinder {
     View view;
     // Required lookups throw if the layout lacks the id or the view has another type.
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'mTitle'", TextView.class);
-    target.one_tv = Utils.findRequiredViewAsType(source, R.id.one_tv, "field 'one_tv'", TextView.class);
+    target.mServiceQQTv = Utils.findRequiredViewAsType(source, R.id.one_tv, "field 'mServiceQQTv'", TextView.class);
     target.business_tv = Utils.findRequiredViewAsType(source, R.id.business_tv, "field 'business_tv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
     view2131231694 = view;
@@ -61,7 +61,7 @@ public class RelationActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTitle = null;
-    target.one_tv = null;
+    target.mServiceQQTv = null;
     target.business_tv = null;
 
     // Removing the listeners leaves the views with no path back to the activity.

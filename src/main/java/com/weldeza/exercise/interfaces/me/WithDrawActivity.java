@@ -117,9 +117,9 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
     if (MyApplication.userBean==null){
       return;
     }
-    Map<String, Object> stringObjectMap = new HashMap<>();
-    stringObjectMap.put("userId",SharedPreferenceHelper.getUerID(this));
-    withDrawPresent.index(ParamUtil.getParam(stringObjectMap));
+    Map<String, Object> map = new HashMap<>();
+    map.put("userId",SharedPreferenceHelper.getUerID(this));
+    withDrawPresent.index(ParamUtil.getParam(map));
   }
 
   /**
@@ -129,11 +129,11 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
     if (MyApplication.userBean==null){
       return;
     }
-    Map<String, Object> stringObjectMap = new HashMap<>();
-    stringObjectMap.put("userId",SharedPreferenceHelper.getUerID(this));
-    stringObjectMap.put("type",mSelectAccountType);
-    stringObjectMap.put("withdrawId",withDrawId);
-    withDrawPresent.getUserWithDraw(ParamUtil.getParam(stringObjectMap));
+    Map<String, Object> map = new HashMap<>();
+    map.put("userId",SharedPreferenceHelper.getUerID(this));
+    map.put("type",mSelectAccountType);
+    map.put("withdrawId",withDrawId);
+    withDrawPresent.getUserWithDraw(ParamUtil.getParam(map));
   }
 
   private void setView() {

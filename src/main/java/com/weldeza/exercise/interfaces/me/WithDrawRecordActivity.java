@@ -37,10 +37,10 @@ import java.util.Map;
 public class WithDrawRecordActivity extends BaseActivity implements BaseView<WithDrawRecordBean>, SplashView<WithDrawRecordBean> {
   @BindView(R.id.title_tv_title) TextView mTitle;
   @BindView(R.id.with_draw_record_recycler) RecyclerView mRecyclerView;
-  @BindView(R.id.accumulated_withdrawal_amount) TextView mGlodNmber;
+  @BindView(R.id.accumulated_withdrawal_amount) TextView mTotalMoneyTv;
   @BindView(R.id.my_smart) SmartRefreshLayout smartRefreshLayout;
   WithDrawRecordAdapter withDrawRecordAdapter;
-  WithDrawRecordPresentImpl homePresentImplPresent;
+  WithDrawRecordPresentImpl withDrawRecordPresent;
   /**
    * Pages start at 1. Refresh resets to 1, and load more advances only while isNextPage is 1.
    */
@@ -55,7 +55,7 @@ public class WithDrawRecordActivity extends BaseActivity implements BaseView<Wit
 
   @Override protected void initData() {
     mTitle.setText("提现记录");
-    homePresentImplPresent = new WithDrawRecordPresentImpl(this, this);
+    withDrawRecordPresent = new WithDrawRecordPresentImpl(this, this);
     index();
     withDrawRecordAdapter = new WithDrawRecordAdapter(this);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -92,10 +92,10 @@ public class WithDrawRecordActivity extends BaseActivity implements BaseView<Wit
     if (MyApplication.userBean==null){
       return;
     }
-    Map<String, Object> stringObjectMap = new HashMap<>();
-    stringObjectMap.put("userId", SharedPreferenceHelper.getUerID(this));
-    stringObjectMap.put("pageNo", pageNo);
-    homePresentImplPresent.getWithDrawRecord(ParamUtil.getParam(stringObjectMap));
+    Map<String, Object> map = new HashMap<>();
+    map.put("userId", SharedPreferenceHelper.getUerID(this));
+    map.put("pageNo", pageNo);
+    withDrawRecordPresent.getWithDrawRecord(ParamUtil.getParam(map));
   }
 
   @Override public void showProgress() {
@@ -148,8 +148,8 @@ public class WithDrawRecordActivity extends BaseActivity implements BaseView<Wit
       smartRefreshLayout.finishLoadMore();
     }
     withDrawRecordAdapter.loadData(listBeans);
-    // Animates mGlodNmber to the total amount over 1000 ms.
-    NumAnim.startAnim(mGlodNmber, this.bean.getMoney(), 1000, 2);
+    // Animates mTotalMoneyTv to the total amount over 1000 ms.
+    NumAnim.startAnim(mTotalMoneyTv, this.bean.getMoney(), 1000, 2);
   }
 
 }
