@@ -104,7 +104,7 @@ public class HomeFragment extends BaseFragment {
     private boolean isAdvertTime;
 
     /**
-     * The order matters because OnClick on shuffling_iv branches on resID: 0 opens invite friends,
+     * The order matters because OnClick on shuffling_iv branches on resIndex: 0 opens invite friends,
      * 1 opens the red packet, 2 does nothing, 3 opens the lucky draw.
      */
     private int[] res = new int[]{
@@ -116,7 +116,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * Index into res. It stays in 0..3 because the polling runnable wraps it back to 0.
      */
-    int resID = 0;
+    int resIndex = 0;
     /**
      * Which reward to request when a rewarded video closes: 1 is the random reward, 2 is the step
      * exchange. It is not reset afterwards, so a later close repeats the last type.
@@ -175,12 +175,12 @@ public class HomeFragment extends BaseFragment {
             new PollingUtil(mPollingHandler).startPolling(new Runnable() {
                 @Override
                 public void run() {
-                    resID++;
-                    if (resID > 3) {
-                        resID = 0;
+                    resIndex++;
+                    if (resIndex > 3) {
+                        resIndex = 0;
                     }
-                    shuffling_iv.setImageResource(res[resID]);
-                    Log.e("MainActivity", resID + "----------handler 定时轮询任务----------");
+                    shuffling_iv.setImageResource(res[resIndex]);
+                    Log.e("MainActivity", resIndex + "----------handler 定时轮询任务----------");
                 }
             }, 10 * 60 * 1000, false);
             // Both video platforms react to close the same way. Exchange sends mStepSum as it is
@@ -273,10 +273,10 @@ public class HomeFragment extends BaseFragment {
                 if (!Utils.isFastClick()) {
                     return;
                 }
-                if (resID == 0) {
+                if (resIndex == 0) {
                     intent.setClass(getActivity(), InviteFriendsActivity.class);
                     startActivity(intent);
-                } else if (resID == 1) {
+                } else if (resIndex == 1) {
                     // 0 means the red packet rain is ready. onResume sets -1 until getWalk
                     // returns, so taps before the home response show the "not ready" toast.
                     if (lastRedPacketTime == 0) {
@@ -285,7 +285,7 @@ public class HomeFragment extends BaseFragment {
                     } else {
                         RxToast.normal("红包雨还未准备好");
                     }
-                } else if (resID == 2) {
+                } else if (resIndex == 2) {
 
                 } else {
                     intent.setClass(getActivity(), LuckyDrawActivity.class);
