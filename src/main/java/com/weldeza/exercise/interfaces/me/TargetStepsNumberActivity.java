@@ -41,11 +41,11 @@ public class TargetStepsNumberActivity extends BaseActivity implements StepsNumb
     @BindView(R.id.title_layout_right)     RelativeLayout title_layout_right;
     @BindView(R.id.title_tv_right)     TextView title_tv_right;
     @BindView(R.id.steps)     TextView steps;
-    @BindView(R.id.bing_phone)     TextView bing_phone;
+    @BindView(R.id.bing_phone)     TextView mAwardTv;
 
     StepsNumbePresentImpl stepsNumbePresent ;
     /**
-     * Equals ints[15]. This value is sent as-is if the wheel is never scrolled.
+     * Equals stepValues[15]. This value is sent as-is if the wheel is never scrolled.
      */
     int stepsNumber =16000;
     @Override
@@ -62,10 +62,10 @@ public class TargetStepsNumberActivity extends BaseActivity implements StepsNumb
         // Requests today's target and reward state. The answer arrives in newDatas.
         stepsNumbePresent.index(ParamUtil.getParam(map));
 
-        // ints is initialized at construction, so it is already filled here even though it is
+        // stepValues is initialized at construction, so it is already filled here even though it is
         // declared below. Index i maps to (i + 1) * 1000, e.g. index 4 gives "5000".
-        for (int i=0;i<ints.length;i++){
-            mOptionsItems.add(ints[i]+"");
+        for (int i=0;i<stepValues.length;i++){
+            mOptionsItems.add(stepValues[i]+"");
         }
         wheelView.setAdapter(new ArrayWheelAdapter<>(mOptionsItems));
         wheelView.invalidate();
@@ -81,15 +81,15 @@ public class TargetStepsNumberActivity extends BaseActivity implements StepsNumb
 
         // The reward button is shown only when the user's step switch is 1.
         if (MyApplication.userBean.getStepSwitch()==1){
-            bing_phone.setVisibility(View.VISIBLE);
+            mAwardTv.setVisibility(View.VISIBLE);
         }else {
-            bing_phone.setVisibility(View.GONE);
+            mAwardTv.setVisibility(View.GONE);
         }
     }
 
 
     List<String> mOptionsItems = new ArrayList<>();
-    int[] ints = {1000,2000,3000,4000,5000,6000,7000,8000,9000,10000,11000,12000,13000,14000,15000,16000,17000,18000,19000,20000,21000,22000,23000,24000,25000,26000,27000,28000,29000,30000};
+    int[] stepValues = {1000,2000,3000,4000,5000,6000,7000,8000,9000,10000,11000,12000,13000,14000,15000,16000,17000,18000,19000,20000,21000,22000,23000,24000,25000,26000,27000,28000,29000,30000};
     @Override
     public void newDatas(StepsNumberBean bean) {
         if (bean!=null)
@@ -106,16 +106,16 @@ public class TargetStepsNumberActivity extends BaseActivity implements StepsNumb
             // Status 1 means claimed and 0 means claimable. Any other value greys the button and
             // leaves its previous text.
             if (bean.getStatus()==1){
-                bing_phone.setBackgroundResource(R.drawable.shape_home_bule);
-                bing_phone.setText("已领取");
-                bing_phone.setClickable(false);
+                mAwardTv.setBackgroundResource(R.drawable.shape_home_bule);
+                mAwardTv.setText("已领取");
+                mAwardTv.setClickable(false);
             }else if (bean.getStatus()==0){
-                bing_phone.setBackgroundResource(R.drawable.shape_home_bule);
-                bing_phone.setText("领取奖励");
-                bing_phone.setClickable(true);
+                mAwardTv.setBackgroundResource(R.drawable.shape_home_bule);
+                mAwardTv.setText("领取奖励");
+                mAwardTv.setClickable(true);
             }else {
-                bing_phone.setBackgroundResource(R.drawable.shape_home_no_bule);
-                bing_phone.setClickable(false);
+                mAwardTv.setBackgroundResource(R.drawable.shape_home_no_bule);
+                mAwardTv.setClickable(false);
             }
 
         }

@@ -47,8 +47,8 @@ public class TargetStepsNumberActivity_ViewBinding implements Unbinder {
       }
     });
     target.steps = Utils.findRequiredViewAsType(source, R.id.steps, "field 'steps'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.bing_phone, "field 'bing_phone' and method 'OnClick'");
-    target.bing_phone = Utils.castView(view, R.id.bing_phone, "field 'bing_phone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bing_phone, "field 'mAwardTv' and method 'OnClick'");
+    target.mAwardTv = Utils.castView(view, R.id.bing_phone, "field 'mAwardTv'", TextView.class);
     view2131230864 = view;
     // setOnClickListener makes the view clickable. A later setClickable(false) in newDatas is what
     // stops these clicks.
@@ -80,7 +80,7 @@ public class TargetStepsNumberActivity_ViewBinding implements Unbinder {
     target.title_layout_right = null;
     target.title_tv_right = null;
     target.steps = null;
-    target.bing_phone = null;
+    target.mAwardTv = null;
 
     // Removing the listeners leaves no path from the views back to the activity.
     view2131231699.setOnClickListener(null);
