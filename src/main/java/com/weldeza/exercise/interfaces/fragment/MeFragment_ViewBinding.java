@@ -25,23 +25,23 @@ public class MeFragment_ViewBinding implements Unbinder {
    * Each view field here keeps a clickable view so unbind can remove its listener. Four of them
    * have no matching field on MeFragment.
    */
-  private View view7f0804fc;
+  private View withdrawBalanceView;
 
-  private View view7f080275;
+  private View meAddCodeView;
 
-  private View view7f0802aa;
+  private View myBmiLayoutView;
 
-  private View view7f0802b5;
+  private View myInviteFriendsLayoutView;
 
-  private View view7f0802b8;
+  private View myServiceLayoutView;
 
-  private View view7f0800da;
+  private View codeCopyView;
 
-  private View view7f080180;
+  private View financeDetailLayoutView;
 
-  private View view7f0802b1;
+  private View myFeedbackLayoutView;
 
-  private View view7f0802b9;
+  private View mySettingLayoutView;
 
   private View myTargetStepsLayoutView;
 
@@ -62,7 +62,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     // type.
     view = Utils.findRequiredView(source, R.id.withdrawBalance, "field 'withdrawBalance' and method 'OnClick'");
     target.withdrawBalance = Utils.castView(view, R.id.withdrawBalance, "field 'withdrawBalance'", TextView.class);
-    view7f0804fc = view;
+    withdrawBalanceView = view;
     // The debouncing listener ignores further taps until the current one has been handled, so a
     // double tap does not run OnClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     target.receiveCoin = Utils.findRequiredViewAsType(source, R.id.receiveCoin, "field 'receiveCoin'", TextView.class);
     view = Utils.findRequiredView(source, R.id.me_add_code, "field 'mAddCode' and method 'OnClick'");
     target.mAddCode = Utils.castView(view, R.id.me_add_code, "field 'mAddCode'", TextView.class);
-    view7f080275 = view;
+    meAddCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     target.receiveCoin_layout = Utils.findRequiredViewAsType(source, R.id.receiveCoin_layout, "field 'receiveCoin_layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.my_bmi_layout, "field 'my_bmi_layout' and method 'OnClick'");
     target.my_bmi_layout = Utils.castView(view, R.id.my_bmi_layout, "field 'my_bmi_layout'", RelativeLayout.class);
-    view7f0802aa = view;
+    myBmiLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_invite_friends_layout, "field 'my_invite_friends_layout' and method 'OnClick'");
     target.my_invite_friends_layout = Utils.castView(view, R.id.my_invite_friends_layout, "field 'my_invite_friends_layout'", RelativeLayout.class);
-    view7f0802b5 = view;
+    myInviteFriendsLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     // This view and the ones after it are click-only. MeFragment keeps no field for them, so only
     // the view field here holds the reference.
     view = Utils.findRequiredView(source, R.id.my_service_layout, "method 'OnClick'");
-    view7f0802b8 = view;
+    myServiceLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.code_copy, "method 'OnClick'");
-    view7f0800da = view;
+    codeCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.finance_detail_layout, "method 'OnClick'");
-    view7f080180 = view;
+    financeDetailLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.my_feedback_layout, "method 'OnClick'");
-    view7f0802b1 = view;
+    myFeedbackLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.my_setting_layout, "method 'OnClick'");
-    view7f0802b9 = view;
+    mySettingLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -194,24 +194,24 @@ public class MeFragment_ViewBinding implements Unbinder {
 
     // Each anonymous listener holds the fragment, so it is detached before the view reference is
     // dropped.
-    view7f0804fc.setOnClickListener(null);
-    view7f0804fc = null;
-    view7f080275.setOnClickListener(null);
-    view7f080275 = null;
-    view7f0802aa.setOnClickListener(null);
-    view7f0802aa = null;
-    view7f0802b5.setOnClickListener(null);
-    view7f0802b5 = null;
-    view7f0802b8.setOnClickListener(null);
-    view7f0802b8 = null;
-    view7f0800da.setOnClickListener(null);
-    view7f0800da = null;
-    view7f080180.setOnClickListener(null);
-    view7f080180 = null;
-    view7f0802b1.setOnClickListener(null);
-    view7f0802b1 = null;
-    view7f0802b9.setOnClickListener(null);
-    view7f0802b9 = null;
+    withdrawBalanceView.setOnClickListener(null);
+    withdrawBalanceView = null;
+    meAddCodeView.setOnClickListener(null);
+    meAddCodeView = null;
+    myBmiLayoutView.setOnClickListener(null);
+    myBmiLayoutView = null;
+    myInviteFriendsLayoutView.setOnClickListener(null);
+    myInviteFriendsLayoutView = null;
+    myServiceLayoutView.setOnClickListener(null);
+    myServiceLayoutView = null;
+    codeCopyView.setOnClickListener(null);
+    codeCopyView = null;
+    financeDetailLayoutView.setOnClickListener(null);
+    financeDetailLayoutView = null;
+    myFeedbackLayoutView.setOnClickListener(null);
+    myFeedbackLayoutView = null;
+    mySettingLayoutView.setOnClickListener(null);
+    mySettingLayoutView = null;
     myTargetStepsLayoutView.setOnClickListener(null);
     myTargetStepsLayoutView = null;
   }

@@ -18,9 +18,9 @@ import com.weldeza.exercise.view.CodeEditText;
 public class AddCodeActivity_ViewBinding implements Unbinder {
   private AddCodeActivity target;
 
-  private View view7f080052;
+  private View addSubmitView;
 
-  private View view7f0803ce;
+  private View titleLayoutBackView;
 
   public AddCodeActivity_ViewBinding(AddCodeActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
@@ -37,7 +37,7 @@ public class AddCodeActivity_ViewBinding implements Unbinder {
     // The submit view is looked up once and used both as the mSubmitTv field and as a click target.
     view = Utils.findRequiredView(source, R.id.add_submit, "field 'mSubmitTv' and method 'OnClick'");
     target.mSubmitTv = Utils.castView(view, R.id.add_submit, "field 'mSubmitTv'", TextView.class);
-    view7f080052 = view;
+    addSubmitView = view;
     // Both targets call the same OnClick, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class AddCodeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
-    view7f0803ce = view;
+    titleLayoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class AddCodeActivity_ViewBinding implements Unbinder {
     target.mSubmitTv = null;
 
     // Detaching the listeners stops the views from holding onto the activity after unbind.
-    view7f080052.setOnClickListener(null);
-    view7f080052 = null;
-    view7f0803ce.setOnClickListener(null);
-    view7f0803ce = null;
+    addSubmitView.setOnClickListener(null);
+    addSubmitView = null;
+    titleLayoutBackView.setOnClickListener(null);
+    titleLayoutBackView = null;
   }
 }

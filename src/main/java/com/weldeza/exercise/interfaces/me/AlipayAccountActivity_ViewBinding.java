@@ -17,9 +17,9 @@ import com.weldeza.exercise.R;
 public class AlipayAccountActivity_ViewBinding implements Unbinder {
   private AlipayAccountActivity target;
 
-  private View view7f0803ce;
+  private View titleLayoutBackView;
 
-  private View view7f080396;
+  private View submitTvView;
 
   public AlipayAccountActivity_ViewBinding(AlipayAccountActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
@@ -34,7 +34,7 @@ public class AlipayAccountActivity_ViewBinding implements Unbinder {
     target.mAlipayAccountEt = Utils.findRequiredViewAsType(source, R.id.alipay_account_et, "field 'mAlipayAccountEt'", EditText.class);
     target.mName = Utils.findRequiredViewAsType(source, R.id.real_name_et, "field 'mName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
-    view7f0803ce = view;
+    titleLayoutBackView = view;
     // Back and submit both route to OnClick, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class AlipayAccountActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.submit_tv, "method 'OnClick'");
-    view7f080396 = view;
+    submitTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class AlipayAccountActivity_ViewBinding implements Unbinder {
     target.mName = null;
 
     // Clearing the listeners stops the views from keeping the activity alive.
-    view7f0803ce.setOnClickListener(null);
-    view7f0803ce = null;
-    view7f080396.setOnClickListener(null);
-    view7f080396 = null;
+    titleLayoutBackView.setOnClickListener(null);
+    titleLayoutBackView = null;
+    submitTvView.setOnClickListener(null);
+    submitTvView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.weldeza.exercise.R;
 public class FeedBackActivity_ViewBinding implements Unbinder {
     private FeedBackActivity target;
 
-    private View view7f0803cc;
-    private View view7f080395;
-    private View view7f0803ce;
+    private View titleIvRightView;
+    private View submitFeedView;
+    private View titleLayoutBackView;
 
     public FeedBackActivity_ViewBinding(FeedBackActivity target) {
         // With no root given, lookups run against the activity's window decor view, so the content
@@ -43,7 +43,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
         target.mTitleRight = Utils.findRequiredViewAsType(source, R.id.title_layout_right, "field 'mTitleRight'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.title_iv_right, "field 'mRightIv' and method 'OnClick'");
         target.mRightIv = Utils.castView(view, R.id.title_iv_right, "field 'mRightIv'", ImageView.class);
-        view7f0803cc = view;
+        titleIvRightView = view;
         // The debouncing listener drops clicks that arrive before the previous click has been
         // handled, across every bound view.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.submit_feed, "field 'submit_feed' and method 'OnClick'");
         target.submit_feed = Utils.castView(view, R.id.submit_feed, "field 'submit_feed'", TextView.class);
-        view7f080395 = view;
+        submitFeedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
         // The back area gets only a click handler and no field, so only its listener reference is
         // kept.
         view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
-        view7f0803ce = view;
+        titleLayoutBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -91,11 +91,11 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
 
         // Each anonymous listener holds the activity, so listeners are removed to stop the views
         // keeping it reachable.
-        view7f0803cc.setOnClickListener(null);
-        view7f0803cc = null;
-        view7f080395.setOnClickListener(null);
-        view7f080395 = null;
-        view7f0803ce.setOnClickListener(null);
-        view7f0803ce = null;
+        titleIvRightView.setOnClickListener(null);
+        titleIvRightView = null;
+        submitFeedView.setOnClickListener(null);
+        submitFeedView = null;
+        titleLayoutBackView.setOnClickListener(null);
+        titleLayoutBackView = null;
     }
 }

@@ -18,7 +18,7 @@ import com.weldeza.exercise.R;
 public class FeedBackMsgActivity_ViewBinding implements Unbinder {
     private FeedBackMsgActivity target;
 
-    private View view7f0803ce;
+    private View titleLayoutBackView;
 
     public FeedBackMsgActivity_ViewBinding(FeedBackMsgActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class FeedBackMsgActivity_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.feed_back_msg_recycler, "field 'recyclerView'", RecyclerView.class);
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'mTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
-        view7f0803ce = view;
+        titleLayoutBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class FeedBackMsgActivity_ViewBinding implements Unbinder {
 
         // Clearing the listener drops the view's reference to the activity, which the anonymous
         // listener holds.
-        view7f0803ce.setOnClickListener(null);
-        view7f0803ce = null;
+        titleLayoutBackView.setOnClickListener(null);
+        titleLayoutBackView = null;
     }
 }

@@ -19,7 +19,7 @@ import com.weldeza.exercise.R;
 public class FinanceDetailActivity_ViewBinding implements Unbinder {
     private FinanceDetailActivity target;
 
-    private View view7f0803ce;
+    private View titleLayoutBackView;
 
     public FinanceDetailActivity_ViewBinding(FinanceDetailActivity target) {
         // Without a root, views are looked up in the window decor view, so the content view must
@@ -37,7 +37,7 @@ public class FinanceDetailActivity_ViewBinding implements Unbinder {
         target.mTodayBalanceTv = Utils.findRequiredViewAsType(source, R.id.accumulated_withdrawal_amount, "field 'mTodayBalanceTv'", TextView.class);
         target.mTotalBalanceTv = Utils.findRequiredViewAsType(source, R.id.accumulated_withdrawal_amount1, "field 'mTotalBalanceTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
-        view7f0803ce = view;
+        titleLayoutBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class FinanceDetailActivity_ViewBinding implements Unbinder {
         target.mTotalBalanceTv = null;
 
         // Removing the listener drops the activity reference held by the anonymous click listener.
-        view7f0803ce.setOnClickListener(null);
-        view7f0803ce = null;
+        titleLayoutBackView.setOnClickListener(null);
+        titleLayoutBackView = null;
     }
 }

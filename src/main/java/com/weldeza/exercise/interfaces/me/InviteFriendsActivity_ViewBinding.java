@@ -16,17 +16,17 @@ import com.weldeza.exercise.R;
 public class InviteFriendsActivity_ViewBinding implements Unbinder {
     private InviteFriendsActivity target;
 
-    private View view7f0803ce;
+    private View titleLayoutBackView;
 
-    private View view7f0800ee;
+    private View copyView;
 
-    private View view7f080355;
+    private View shareQqLayoutView;
 
-    private View view7f080506;
+    private View wxShareLayoutView;
 
-    private View view7f080507;
+    private View wxShareLayout2View;
 
-    private View view7f080508;
+    private View wxSharePyqLayoutView;
 
     public InviteFriendsActivity_ViewBinding(InviteFriendsActivity target) {
         // Without a root, views are looked up in the window decor view, so the content view must
@@ -44,7 +44,7 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
         target.mCodeNumber = Utils.findRequiredViewAsType(source, R.id.code_tv, "field 'mCodeNumber'", TextView.class);
         // Click-only targets keep just a listener reference and no activity field.
         view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
-        view7f0803ce = view;
+        titleLayoutBackView = view;
         // The debouncing listener ignores clicks that arrive before the last click was handled,
         // across all bound views.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.copy, "method 'OnClick'");
-        view7f0800ee = view;
+        copyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.share_qq_layout, "method 'OnClick'");
-        view7f080355 = view;
+        shareQqLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.wx_share_layout, "method 'OnClick'");
-        view7f080506 = view;
+        wxShareLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.wx_share_layout2, "method 'OnClick'");
-        view7f080507 = view;
+        wxShareLayout2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.wx_share_pyq_layout, "method 'OnClick'");
-        view7f080508 = view;
+        wxSharePyqLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -107,17 +107,17 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
 
         // Each listener captures the activity, so all six are removed to stop the views keeping it
         // reachable.
-        view7f0803ce.setOnClickListener(null);
-        view7f0803ce = null;
-        view7f0800ee.setOnClickListener(null);
-        view7f0800ee = null;
-        view7f080355.setOnClickListener(null);
-        view7f080355 = null;
-        view7f080506.setOnClickListener(null);
-        view7f080506 = null;
-        view7f080507.setOnClickListener(null);
-        view7f080507 = null;
-        view7f080508.setOnClickListener(null);
-        view7f080508 = null;
+        titleLayoutBackView.setOnClickListener(null);
+        titleLayoutBackView = null;
+        copyView.setOnClickListener(null);
+        copyView = null;
+        shareQqLayoutView.setOnClickListener(null);
+        shareQqLayoutView = null;
+        wxShareLayoutView.setOnClickListener(null);
+        wxShareLayoutView = null;
+        wxShareLayout2View.setOnClickListener(null);
+        wxShareLayout2View = null;
+        wxSharePyqLayoutView.setOnClickListener(null);
+        wxSharePyqLayoutView = null;
     }
 }

@@ -16,9 +16,9 @@ import com.weldeza.exercise.R;
 public class RelationActivity_ViewBinding implements Unbinder {
   private RelationActivity target;
 
-  private View view2131230932;
+  private View clearCacheTvView;
 
-  private View view2131231694;
+  private View titleLayoutBackView;
 
   public RelationActivity_ViewBinding(RelationActivity target) {
     // Searches from the decor view, so lookups cover the whole window.
@@ -34,7 +34,7 @@ public class RelationActivity_ViewBinding implements Unbinder {
     target.mServiceQQTv = Utils.findRequiredViewAsType(source, R.id.one_tv, "field 'mServiceQQTv'", TextView.class);
     target.business_tv = Utils.findRequiredViewAsType(source, R.id.business_tv, "field 'business_tv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
-    view2131231694 = view;
+    titleLayoutBackView = view;
     // The debouncing listener drops further clicks until its reset runs, so a double tap calls
     // OnClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class RelationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.clear_cache_tv, "method 'OnClick'");
-    view2131230932 = view;
+    clearCacheTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class RelationActivity_ViewBinding implements Unbinder {
     target.business_tv = null;
 
     // Removing the listeners leaves the views with no path back to the activity.
-    view2131231694.setOnClickListener(null);
-    view2131231694 = null;
-    view2131230932.setOnClickListener(null);
-    view2131230932 = null;
+    titleLayoutBackView.setOnClickListener(null);
+    titleLayoutBackView = null;
+    clearCacheTvView.setOnClickListener(null);
+    clearCacheTvView = null;
   }
 }

@@ -16,15 +16,15 @@ import com.weldeza.exercise.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view2131231476;
+  private View privateAgreeTv2View;
 
-  private View view2131230932;
+  private View clearCacheTvView;
 
-  private View view2131231694;
+  private View titleLayoutBackView;
 
-  private View view2131231475;
+  private View privateAgreeTvView;
 
-  private View view2131230922;
+  private View checkRlView;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -41,7 +41,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // both, and castView checks that it is a RelativeLayout.
     view = Utils.findRequiredView(source, R.id.private_agree_tv2, "field 'mUserAgreementLayout' and method 'OnClick'");
     target.mUserAgreementLayout = Utils.castView(view, R.id.private_agree_tv2, "field 'mUserAgreementLayout'", RelativeLayout.class);
-    view2131231476 = view;
+    privateAgreeTv2View = view;
     // Debounced: a second tap before the reset runs is ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.clear_cache_tv, "method 'OnClick'");
-    view2131230932 = view;
+    clearCacheTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
-    view2131231694 = view;
+    titleLayoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.private_agree_tv, "method 'OnClick'");
-    view2131231475 = view;
+    privateAgreeTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     // check_rl gets a listener as well, and its clicks reach OnClick like the others.
     view = Utils.findRequiredView(source, R.id.check_rl, "method 'OnClick'");
-    view2131230922 = view;
+    checkRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,15 +98,15 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // Each stored view loses its listener and is then forgotten, so after unbind no listener keeps
     // the activity reachable.
-    view2131231476.setOnClickListener(null);
-    view2131231476 = null;
-    view2131230932.setOnClickListener(null);
-    view2131230932 = null;
-    view2131231694.setOnClickListener(null);
-    view2131231694 = null;
-    view2131231475.setOnClickListener(null);
-    view2131231475 = null;
-    view2131230922.setOnClickListener(null);
-    view2131230922 = null;
+    privateAgreeTv2View.setOnClickListener(null);
+    privateAgreeTv2View = null;
+    clearCacheTvView.setOnClickListener(null);
+    clearCacheTvView = null;
+    titleLayoutBackView.setOnClickListener(null);
+    titleLayoutBackView = null;
+    privateAgreeTvView.setOnClickListener(null);
+    privateAgreeTvView = null;
+    checkRlView.setOnClickListener(null);
+    checkRlView = null;
   }
 }

@@ -17,11 +17,11 @@ import com.weldeza.exercise.R;
 public class TargetStepsNumberActivity_ViewBinding implements Unbinder {
   private TargetStepsNumberActivity target;
 
-  private View view2131231699;
+  private View titleTvRightView;
 
-  private View view2131230864;
+  private View bingPhoneView;
 
-  private View view2131231694;
+  private View titleLayoutBackView;
 
   public TargetStepsNumberActivity_ViewBinding(TargetStepsNumberActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -39,7 +39,7 @@ public class TargetStepsNumberActivity_ViewBinding implements Unbinder {
     // is a TextView.
     view = Utils.findRequiredView(source, R.id.title_tv_right, "field 'title_tv_right' and method 'OnClick'");
     target.title_tv_right = Utils.castView(view, R.id.title_tv_right, "field 'title_tv_right'", TextView.class);
-    view2131231699 = view;
+    titleTvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class TargetStepsNumberActivity_ViewBinding implements Unbinder {
     target.steps = Utils.findRequiredViewAsType(source, R.id.steps, "field 'steps'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bing_phone, "field 'mAwardTv' and method 'OnClick'");
     target.mAwardTv = Utils.castView(view, R.id.bing_phone, "field 'mAwardTv'", TextView.class);
-    view2131230864 = view;
+    bingPhoneView = view;
     // setOnClickListener makes the view clickable. A later setClickable(false) in newDatas is what
     // stops these clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class TargetStepsNumberActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
-    view2131231694 = view;
+    titleLayoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,11 +83,11 @@ public class TargetStepsNumberActivity_ViewBinding implements Unbinder {
     target.mAwardTv = null;
 
     // Removing the listeners leaves no path from the views back to the activity.
-    view2131231699.setOnClickListener(null);
-    view2131231699 = null;
-    view2131230864.setOnClickListener(null);
-    view2131230864 = null;
-    view2131231694.setOnClickListener(null);
-    view2131231694 = null;
+    titleTvRightView.setOnClickListener(null);
+    titleTvRightView = null;
+    bingPhoneView.setOnClickListener(null);
+    bingPhoneView = null;
+    titleLayoutBackView.setOnClickListener(null);
+    titleLayoutBackView = null;
   }
 }

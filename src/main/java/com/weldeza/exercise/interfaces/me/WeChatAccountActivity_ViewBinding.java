@@ -17,9 +17,9 @@ import com.weldeza.exercise.R;
 public class WeChatAccountActivity_ViewBinding implements Unbinder {
   private WeChatAccountActivity target;
 
-  private View view2131231694;
+  private View titleLayoutBackView;
 
-  private View view2131231242;
+  private View submitTvView;
 
   /**
    * Looks views up in the window's decor view, so the activity's content view must already be set.
@@ -37,7 +37,7 @@ public class WeChatAccountActivity_ViewBinding implements Unbinder {
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'mTitle'", TextView.class);
     target.mName = Utils.findRequiredViewAsType(source, R.id.real_name_et, "field 'mName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
-    view2131231694 = view;
+    titleLayoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class WeChatAccountActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.submit_tv, "method 'OnClick'");
-    view2131231242 = view;
+    submitTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class WeChatAccountActivity_ViewBinding implements Unbinder {
 
     // Listeners are cleared before the views are dropped, so the views stop calling into the
     // released activity.
-    view2131231694.setOnClickListener(null);
-    view2131231694 = null;
-    view2131231242.setOnClickListener(null);
-    view2131231242 = null;
+    titleLayoutBackView.setOnClickListener(null);
+    titleLayoutBackView = null;
+    submitTvView.setOnClickListener(null);
+    submitTvView = null;
   }
 }

@@ -16,19 +16,19 @@ import com.weldeza.exercise.R;
 public class WithDrawActivity_ViewBinding implements Unbinder {
   private WithDrawActivity target;
 
-  private View view2131231981;
+  private View wechatRlView;
 
-  private View view2131230812;
+  private View noBindWxView;
 
-  private View view2131231429;
+  private View alipayRlView;
 
-  private View view2131230728;
+  private View immediateWithdrawalView;
 
-  private View view2131231694;
+  private View titleLayoutBackView;
 
-  private View view2131231428;
+  private View noBindZfbView;
 
-  private View view2131231699;
+  private View titleTvRightView;
 
   /**
    * Looks views up in the window's decor view, so the content view must already be set.
@@ -49,7 +49,7 @@ public class WithDrawActivity_ViewBinding implements Unbinder {
     // the listener share the same instance.
     view = Utils.findRequiredView(source, R.id.wechat_rl, "field 'mWxChatLayout' and method 'OnClick'");
     target.mWxChatLayout = Utils.castView(view, R.id.wechat_rl, "field 'mWxChatLayout'", RelativeLayout.class);
-    view2131231981 = view;
+    wechatRlView = view;
     // DebouncingOnClickListener lets only the first of several rapid taps reach OnClick, so a
     // quick double tap on a button triggers it once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class WithDrawActivity_ViewBinding implements Unbinder {
     target.mWxTv = Utils.findRequiredViewAsType(source, R.id.wx_tv, "field 'mWxTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.no_bind_wx, "field 'mNoBindWx' and method 'OnClick'");
     target.mNoBindWx = Utils.castView(view, R.id.no_bind_wx, "field 'mNoBindWx'", RelativeLayout.class);
-    view2131230812 = view;
+    noBindWxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class WithDrawActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.alipay_rl, "field 'mAlipayLayout' and method 'OnClick'");
     target.mAlipayLayout = Utils.castView(view, R.id.alipay_rl, "field 'mAlipayLayout'", RelativeLayout.class);
-    view2131231429 = view;
+    alipayRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class WithDrawActivity_ViewBinding implements Unbinder {
     target.mZfb = Utils.findRequiredViewAsType(source, R.id.alipay_tv, "field 'mZfb'", TextView.class);
     view = Utils.findRequiredView(source, R.id.no_bind_zfb, "field 'mNoBindzfb' and method 'OnClick'");
     target.mNoBindzfb = Utils.castView(view, R.id.no_bind_zfb, "field 'mNoBindzfb'", RelativeLayout.class);
-    view2131231428 = view;
+    noBindZfbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class WithDrawActivity_ViewBinding implements Unbinder {
     target.mTitleRightLayout = Utils.findRequiredViewAsType(source, R.id.title_layout_right, "field 'mTitleRightLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.title_tv_right, "field 'mTitleRight' and method 'OnClick'");
     target.mTitleRight = Utils.castView(view, R.id.title_tv_right, "field 'mTitleRight'", TextView.class);
-    view2131231699 = view;
+    titleTvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class WithDrawActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.Immediate_withdrawal, "field 'Immediate_withdrawal' and method 'OnClick'");
     target.Immediate_withdrawal = Utils.castView(view, R.id.Immediate_withdrawal, "field 'Immediate_withdrawal'", TextView.class);
-    view2131230728 = view;
+    immediateWithdrawalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class WithDrawActivity_ViewBinding implements Unbinder {
     // The back view has no field on the activity. This reference is kept only so unbind can clear
     // its listener.
     view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
-    view2131231694 = view;
+    titleLayoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -150,19 +150,19 @@ public class WithDrawActivity_ViewBinding implements Unbinder {
 
     // Each stored view loses its listener before its reference is dropped, so none can call the
     // released activity.
-    view2131231981.setOnClickListener(null);
-    view2131231981 = null;
-    view2131230812.setOnClickListener(null);
-    view2131230812 = null;
-    view2131231429.setOnClickListener(null);
-    view2131231429 = null;
-    view2131231428.setOnClickListener(null);
-    view2131231428 = null;
-    view2131231699.setOnClickListener(null);
-    view2131231699 = null;
-    view2131230728.setOnClickListener(null);
-    view2131230728 = null;
-    view2131231694.setOnClickListener(null);
-    view2131231694 = null;
+    wechatRlView.setOnClickListener(null);
+    wechatRlView = null;
+    noBindWxView.setOnClickListener(null);
+    noBindWxView = null;
+    alipayRlView.setOnClickListener(null);
+    alipayRlView = null;
+    noBindZfbView.setOnClickListener(null);
+    noBindZfbView = null;
+    titleTvRightView.setOnClickListener(null);
+    titleTvRightView = null;
+    immediateWithdrawalView.setOnClickListener(null);
+    immediateWithdrawalView = null;
+    titleLayoutBackView.setOnClickListener(null);
+    titleLayoutBackView = null;
   }
 }

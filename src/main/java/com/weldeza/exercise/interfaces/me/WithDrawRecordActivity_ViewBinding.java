@@ -19,7 +19,7 @@ import com.weldeza.exercise.R;
 public class WithDrawRecordActivity_ViewBinding implements Unbinder {
   private WithDrawRecordActivity target;
 
-  private View view7f0803ce;
+  private View titleLayoutBackView;
 
   /**
    * The window's decor view is the lookup root, so every required view must be in the activity's
@@ -38,7 +38,7 @@ public class WithDrawRecordActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.with_draw_record_recycler, "field 'mRecyclerView'", RecyclerView.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'mTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
-    view7f0803ce = view;
+    titleLayoutBackView = view;
     // A rapid second tap on back is ignored, so finish is not triggered twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class WithDrawRecordActivity_ViewBinding implements Unbinder {
     target.mTitle = null;
 
     // Removing the listener drops its reference to the activity.
-    view7f0803ce.setOnClickListener(null);
-    view7f0803ce = null;
+    titleLayoutBackView.setOnClickListener(null);
+    titleLayoutBackView = null;
   }
 }
