@@ -40,7 +40,7 @@ import rx.Observer;
 public class CardFragment extends BaseLazyFragment implements CardView {
 
     @BindView(R.id.poerfect_day_iv)
-    ImageView mPoerfectDay;
+    ImageView mPerfectDayIv;
     @BindView(R.id.card_recycler)
     RecyclerView recyclerView;
     @BindView(R.id.card_banner)
@@ -50,7 +50,7 @@ public class CardFragment extends BaseLazyFragment implements CardView {
     HomeCardAdapter homeCardAdapter;
     CardPresentImpl cardPresent;
     List<String> mImages = new ArrayList<>();
-    private int IsPerfectDay;
+    private int isPerfectDay;
     PangolinBanner pangolinBanner;
     QQBanner qqBanner;
 
@@ -71,8 +71,8 @@ public class CardFragment extends BaseLazyFragment implements CardView {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(homeCardAdapter);
         // The perfect-day icon claims the day's reward once every target is done (isPerfectDay 1).
-        mPoerfectDay.setOnClickListener(v -> {
-            if (IsPerfectDay == 1) {
+        mPerfectDayIv.setOnClickListener(v -> {
+            if (isPerfectDay == 1) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("userId", SharedPreferenceHelper.getUerID(getActivity()));
                 cardPresent.getTargetPerfect(ParamUtil.getParam(map));
@@ -107,7 +107,7 @@ public class CardFragment extends BaseLazyFragment implements CardView {
 
     @Override
     public void newDatas(CardBean bean) {
-        IsPerfectDay = bean.getIsPerfectDay();
+        isPerfectDay = bean.getIsPerfectDay();
         homeCardAdapter.loadData(bean.getTargetList());
         // Each banner icon path gets the user's base url as a prefix. With no banners, a packaged
         // image URI is added instead. mImages is never cleared here, so repeated loads append to

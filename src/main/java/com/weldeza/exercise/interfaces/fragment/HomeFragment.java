@@ -104,7 +104,7 @@ public class HomeFragment extends BaseFragment {
     private boolean isAdvertTime;
 
     /**
-     * The order matters because OnClick on shuffling_iv branches on resID: 0 opens invite friends,
+     * The order matters because OnClick on shuffling_iv branches on resIndex: 0 opens invite friends,
      * 1 opens the red packet, 2 does nothing, 3 opens the lucky draw.
      */
     private int[] res = new int[]{
@@ -116,7 +116,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * Index into res. It stays in 0..3 because the polling runnable wraps it back to 0.
      */
-    int resID = 0;
+    int resIndex = 0;
     /**
      * Which reward to request when a rewarded video closes: 1 is the random reward, 2 is the step
      * exchange. It is not reset afterwards, so a later close repeats the last type.
@@ -175,12 +175,12 @@ public class HomeFragment extends BaseFragment {
             new PollingUtil(mPollingHandler).startPolling(new Runnable() {
                 @Override
                 public void run() {
-                    resID++;
-                    if (resID > 3) {
-                        resID = 0;
+                    resIndex++;
+                    if (resIndex > 3) {
+                        resIndex = 0;
                     }
-                    shuffling_iv.setImageResource(res[resID]);
-                    Log.e("MainActivity", resID + "----------handler 定时轮询任务----------");
+                    shuffling_iv.setImageResource(res[resIndex]);
+                    Log.e("MainActivity", resIndex + "----------handler 定时轮询任务----------");
                 }
             }, 10 * 60 * 1000, false);
             // Both video platforms react to close the same way. Exchange sends mStepSum as it is
@@ -273,10 +273,10 @@ public class HomeFragment extends BaseFragment {
                 if (!Utils.isFastClick()) {
                     return;
                 }
-                if (resID == 0) {
+                if (resIndex == 0) {
                     intent.setClass(getActivity(), InviteFriendsActivity.class);
                     startActivity(intent);
-                } else if (resID == 1) {
+                } else if (resIndex == 1) {
                     // 0 means the red packet rain is ready. onResume sets -1 until getWalk
                     // returns, so taps before the home response show the "not ready" toast.
                     if (lastRedPacketTime == 0) {
@@ -285,7 +285,7 @@ public class HomeFragment extends BaseFragment {
                     } else {
                         RxToast.normal("红包雨还未准备好");
                     }
-                } else if (resID == 2) {
+                } else if (resIndex == 2) {
 
                 } else {
                     intent.setClass(getActivity(), LuckyDrawActivity.class);
@@ -422,11 +422,11 @@ public class HomeFragment extends BaseFragment {
                 home_kilocalorie.setText(entity.getCalorie() + "");
                 // walkingTime is in minutes. Below 60 it is shown as minutes, with 0 hours.
                 if (entity.getWalkingTime() >= 60) {
-                    String Walk = String.format(Locale.US, "%.2f", DateUtil.div(entity.getWalkingTime(), (double) 60, 2));
-                    String minute = Walk.substring(0, Walk.indexOf("."));//点前面代表的是小时
-                    String mHour = "" + entity.getWalkingTime() % 60;//不足一小时的分钟
-                    NumAnim.startAnim(mHomeHour, Float.parseFloat(minute), 1000, 0);
-                    NumAnim.startAnim(home_minute, Float.parseFloat(mHour), 1000, 0);
+                    String walkingHours = String.format(Locale.US, "%.2f", DateUtil.div(entity.getWalkingTime(), 60, 2));
+                    String hours = walkingHours.substring(0, walkingHours.indexOf("."));//点前面代表的是小时
+                    String minutes = "" + entity.getWalkingTime() % 60;//不足一小时的分钟
+                    NumAnim.startAnim(mHomeHour, Float.parseFloat(hours), 1000, 0);
+                    NumAnim.startAnim(home_minute, Float.parseFloat(minutes), 1000, 0);
                 } else {
                     mHomeHour.setText("0");
                     home_minute.setText(entity.getWalkingTime() + "");
@@ -450,7 +450,7 @@ public class HomeFragment extends BaseFragment {
                     // shown. With advertTime 0 the timer finishes at once and reloads the banner.
                     if (advertTime > 0 || mExpressContainer.getChildCount() > 0) {
                         isAdvertTime = false;
-                        AdvertTime();
+                        startAdvertCountdown();
                     } else {
                         isAdvertTime = true;
                     }
@@ -641,7 +641,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     // 广告逻辑 倒计时
-    private void AdvertTime() {
+    private void startAdvertCountdown() {
         // Cancels any running countdown so that repeated getWalk calls keep a single timer.
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -649,7 +649,7 @@ public class HomeFragment extends BaseFragment {
         }
         // Seconds to milliseconds, e.g. advertTime 30 gives a 30000 ms countdown with 1000 ms
         // ticks.
-        countDownTimer = new CountDownTimer((advertTime * 1000), 1000) {
+        countDownTimer = new CountDownTimer(advertTime * 1000, 1000) {
             @Override
             public void onTick(long l) {
                 isAdvertTime = false;
@@ -660,7 +660,7 @@ public class HomeFragment extends BaseFragment {
                 // After the first countdown the banner refreshes on a fixed 180 s cycle. The next
                 // timer is started before the new banner is requested.
                 advertTime = 180;
-                AdvertTime();
+                startAdvertCountdown();
                 isAdvertTime = true;
                 getAdvertising(3);
             }

@@ -92,12 +92,12 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
     TextView mAddCode;
     MePresentImpl mePresent;
     MeBean bean;
-    int layout;
+    int mExpressWidth;
     CountDownTimer countDownTimer;
     @BindView(R.id.receiveCoin_layout)
     LinearLayout receiveCoin_layout;
     @BindView(R.id.audit_layout1)
-    LinearLayout linearLayout;
+    LinearLayout mAuditLayout;
 
     @BindView(R.id.my_invite_friends_layout)
     RelativeLayout my_invite_friends_layout;
@@ -135,7 +135,7 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
                 @Override
                 public void run() {
                     LogUtil.i(mExpressContainer.getMeasuredWidth() + "");
-                    layout = mExpressContainer.getMeasuredWidth();
+                    mExpressWidth = mExpressContainer.getMeasuredWidth();
                     getAdvertising(0);
                 }
             });
@@ -143,7 +143,7 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
         } else {
             my_invite_friends_layout.setVisibility(View.GONE);
             mAddCode.setVisibility(View.GONE);
-            linearLayout.setVisibility(View.GONE);
+            mAuditLayout.setVisibility(View.GONE);
         }
 
     }
@@ -202,11 +202,11 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
                 .placeholder(R.mipmap.default_img)
                 .error(R.mipmap.default_img)
                 .into(me_picture);
-        // isRead keeps the unread feedback count for OnClick. When the count is above 0, OnClick
+        // mUnreadCount keeps the unread feedback count for OnClick. When the count is above 0, OnClick
         // opens the message list instead of the feedback form.
-        if ((isRead = this.bean.getIsRead()) > 0) {
+        if ((mUnreadCount = this.bean.getIsRead()) > 0) {
             mRedCountTv.setVisibility(View.VISIBLE);
-            mRedCountTv.setText(isRead + "");
+            mRedCountTv.setText(mUnreadCount + "");
         } else {
             mRedCountTv.setVisibility(View.GONE);
         }
@@ -224,7 +224,7 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
             // empty. Otherwise the countdown runs first.
             if (advertTime > 0 || mExpressContainer.getChildCount() > 0) {
                 isAdvertTime = false;
-                AdvertTime();
+                startAdvertCountdown();
             } else {
                 getAdvertising(16);
                 isAdvertTime = true;
@@ -239,7 +239,7 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
      * advertTime 30 gives a 30000 ms timer ticking every 1000 ms. On finish the period becomes
      * 180, the timer restarts and a new ad is fetched, so ads then refresh every 180 seconds.
      */
-    private void AdvertTime() {
+    private void startAdvertCountdown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -253,7 +253,7 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
             @Override
             public void onFinish() {
                 advertTime = 180;
-                AdvertTime();
+                startAdvertCountdown();
                 isAdvertTime = true;
                 getAdvertising(16);
             }
@@ -286,7 +286,7 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
     private String mQQNumber;
     @BindView(R.id.red_count_tv)
     TextView mRedCountTv;
-    private int isRead;
+    private int mUnreadCount;
 
     /**
      * Every target except feedback and code copy proceeds only when Utils.isFastClick() returns
@@ -301,11 +301,11 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
         switch (view.getId()) {
 
             case R.id.my_feedback_layout:
-                if (isRead > 0) {
+                if (mUnreadCount > 0) {
                     intent.setClass(getActivity(), FeedBackMsgActivity.class);
                 } else {
                     intent.setClass(getActivity(), FeedBackActivity.class);
-                    intent.putExtra("isRead", isRead);
+                    intent.putExtra("isRead", mUnreadCount);
                 }
                 startActivity(intent);
                 break;

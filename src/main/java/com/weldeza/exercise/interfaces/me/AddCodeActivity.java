@@ -50,7 +50,7 @@ public class AddCodeActivity extends BaseActivity implements BaseView<BaseBean> 
     QQNativeBanner qqNativeBanner;
 
     @BindView(R.id.add_submit)
-    TextView textView;
+    TextView mSubmitTv;
 
 
     int layout = 0;
@@ -76,7 +76,7 @@ public class AddCodeActivity extends BaseActivity implements BaseView<BaseBean> 
         }
         // Recolours the submit button's own background in place. The cast needs the layout to give
         // this view a shape background, or it throws ClassCastException.
-        GradientDrawable myGrad = (GradientDrawable)textView.getBackground();
+        GradientDrawable myGrad = (GradientDrawable)mSubmitTv.getBackground();
         myGrad.setColor(Color.parseColor("#0088FF"));
         myGrad.setStroke(1, Color.parseColor("#0088FF"));
 
@@ -142,9 +142,8 @@ public class AddCodeActivity extends BaseActivity implements BaseView<BaseBean> 
 
     // The ad place id sent is always 18, whatever is passed in.
     private void getAdvertising(int adPlaceId) {
-        String key = "adPlaceId";
         Map<String, Object> map = new HashMap<>();
-        map.put(key, 18);
+        map.put("adPlaceId", 18);
         map.put("userId", SharedPreferenceHelper.getUerID(AddCodeActivity.this));
 
         HttpData.getInstance().getAdvertising(ParamUtil.getParam(map), new Observer<AdvertisingBean>() {

@@ -39,9 +39,9 @@ public class FinanceDetailActivity extends BaseActivity implements BaseView<Fina
     @BindView(R.id.title_tv_title)
     TextView mTitle;
     @BindView(R.id.accumulated_withdrawal_amount)
-    TextView textView;
+    TextView mTodayBalanceTv;
     @BindView(R.id.accumulated_withdrawal_amount1)
-    TextView textView1;
+    TextView mTotalBalanceTv;
     @BindView(R.id.my_smart)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.with_draw_record_recycler)
@@ -59,7 +59,7 @@ public class FinanceDetailActivity extends BaseActivity implements BaseView<Fina
      * 1 means the server reported another page. 0 means the last page was reached, and load more
      * stops.
      */
-    private int IsNextPage = 1;
+    private int isNextPage = 1;
     /**
      * True when the pending response should replace the list and update the totals; false when it
      * should be appended.
@@ -90,7 +90,7 @@ public class FinanceDetailActivity extends BaseActivity implements BaseView<Fina
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                if (IsNextPage == 1) {
+                if (isNextPage == 1) {
                     pageNo++;
                     isRefresh = false;
                     index();
@@ -151,7 +151,7 @@ public class FinanceDetailActivity extends BaseActivity implements BaseView<Fina
             listBeans.addAll(detailBean.getDetailsList());
         }
         // Kept for the next load-more; the footer state is set from the same value.
-        IsNextPage = detailBean.getIsNextPage();
+        isNextPage = detailBean.getIsNextPage();
 
         if (detailBean.getIsNextPage() == 0) {
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -163,14 +163,14 @@ public class FinanceDetailActivity extends BaseActivity implements BaseView<Fina
         if(isRefresh){
             // Values above 1 are animated, and values of 1 or less are written as plain text.
             if (detailBean.getTodayBalance() > 1) {
-                NumAnim.startAnim(textView, (float) detailBean.getTodayBalance(), 1000, 2);
+                NumAnim.startAnim(mTodayBalanceTv, (float) detailBean.getTodayBalance(), 1000, 2);
             }else{
-                textView.setText(""+detailBean.getTodayBalance());
+                mTodayBalanceTv.setText(""+detailBean.getTodayBalance());
             }
             if (detailBean.getTotalBalance() > 1) {
-                NumAnim.startAnim(textView1, (float) detailBean.getTotalBalance(), 1000, 2);
+                NumAnim.startAnim(mTotalBalanceTv, (float) detailBean.getTotalBalance(), 1000, 2);
             }else{
-                textView1.setText(""+detailBean.getTotalBalance());
+                mTotalBalanceTv.setText(""+detailBean.getTotalBalance());
             }
         }
     }

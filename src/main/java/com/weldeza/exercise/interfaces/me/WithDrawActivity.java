@@ -56,7 +56,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
 
   @BindView(R.id.title_tv_title) TextView mTitle;
   @BindView(R.id.title_layout_right)
-  RelativeLayout relativeLayout;
+  RelativeLayout mTitleRightLayout;
   @BindView(R.id.title_tv_right)
   TextView mTitleRight;
   @BindView(R.id.Immediate_withdrawal)
@@ -73,20 +73,20 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
    * Only 1 counts as bound. Any other value shows the unbound row. Set from server data in
    * newDatas.
    */
-  private int IsBindAli = 0;//默认未绑定
+  private int isBindAli = 0;//默认未绑定
   private int isBindWx = 0;//默认未绑定
   /**
    * Starts at WeChat, but initData and every newDatas switch it to Alipay.
    */
-  private int mSelectAccountType = 1;//0未选中 1微信 2支付宝
-  private int GoldNumber;
+  private int mSelectAccountType = WECHAT;//0未选中 1微信 2支付宝
+  private int coinBalance;
 
   @Override protected void initData() {
     // Paired with unregister in onDestroy. Posted ExceptionEvents reach onNetworkEvent while
     // registered.
     EventBus.getDefault().register(this);
     mTitle.setText("提现");
-    relativeLayout.setVisibility(View.VISIBLE);
+    mTitleRightLayout.setVisibility(View.VISIBLE);
     mTitleRight.setText("提现记录");
     mName.setText(MyApplication.userBean.getNickName() + "");
     Glide.with(this)
@@ -104,7 +104,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
     myGrad.setStroke(1, Color.parseColor("#0088FF"));
     // Runs before any server data, with both bind flags still 0, so the Alipay unbound row shows
     // until newDatas calls this again.
-    switchSelect(2);
+    switchSelect(ALIPAY);
     setView();
   }
 
@@ -117,9 +117,9 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
     if (MyApplication.userBean==null){
       return;
     }
-    Map<String, Object> stringObjectMap = new HashMap<>();
-    stringObjectMap.put("userId",SharedPreferenceHelper.getUerID(this));
-    withDrawPresent.index(ParamUtil.getParam(stringObjectMap));
+    Map<String, Object> map = new HashMap<>();
+    map.put("userId",SharedPreferenceHelper.getUerID(this));
+    withDrawPresent.index(ParamUtil.getParam(map));
   }
 
   /**
@@ -129,11 +129,11 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
     if (MyApplication.userBean==null){
       return;
     }
-    Map<String, Object> stringObjectMap = new HashMap<>();
-    stringObjectMap.put("userId",SharedPreferenceHelper.getUerID(this));
-    stringObjectMap.put("type",mSelectAccountType);
-    stringObjectMap.put("withdrawId",withDrawId);
-    withDrawPresent.getUserWithDraw(ParamUtil.getParam(stringObjectMap));
+    Map<String, Object> map = new HashMap<>();
+    map.put("userId",SharedPreferenceHelper.getUerID(this));
+    map.put("type",mSelectAccountType);
+    map.put("withdrawId",withDrawId);
+    withDrawPresent.getUserWithDraw(ParamUtil.getParam(map));
   }
 
   private void setView() {
@@ -172,27 +172,27 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
           RxToast.showToast(R.string.please_choose_withdraw);
           return;
         }
-        if (mSelectAccountType == 2 && IsBindAli == 0) {
+        if (mSelectAccountType == ALIPAY && isBindAli == 0) {
           RxToast.normal("支付宝未绑定");
           return;
         }
-        if (mSelectAccountType == 1 && isBindWx == 0) {
+        if (mSelectAccountType == WECHAT && isBindWx == 0) {
           RxToast.normal("微信未绑定");
           return;
         }
         // Equal coins pass. With a balance of 3000, an option of 3000 is sent and one of 3001 is
         // refused.
-        if (bean.getCoin()>GoldNumber){
+        if (bean.getCoin()>coinBalance){
           RxToast.normal("金币不足");
           return;
         }
         getUserWithDraw(bean.getWithdrawId());
         break;
         case R.id.wechat_rl:
-        switchSelect(1);
+        switchSelect(WECHAT);
         break;
         case R.id.alipay_rl:
-        switchSelect(2);
+        switchSelect(ALIPAY);
         break;
       case R.id.title_layout_back:
         finish();
@@ -222,7 +222,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
       mSelectAccountType = ALIPAY;
       mZfb.setTextColor(Color.parseColor("#FF4848"));
       mWxTv.setTextColor(Color.parseColor("#282828"));
-      if (IsBindAli==1){
+      if (isBindAli==1){
         mNoBindzfb.setVisibility(View.GONE);
       }else {
         mNoBindzfb.setVisibility(View.VISIBLE);
@@ -258,11 +258,11 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
   @Override public void newDatas(WithdrawBean bean) {
     // The flags must be stored before switchSelect(2) at the end, so the unbound rows reflect
     // them.
-    IsBindAli = bean.getIsBindAli();
+    isBindAli = bean.getIsBindAli();
     isBindWx = bean.getIsBindWx();
     // With coin 3000 and withdrawBalance 0.3, this displays "3000≈0.3元".
     mGoldNumber.setText(bean.getCoin() + "≈" + bean.getWithdrawBalance() + "元");
-    GoldNumber = bean.getCoin();
+    coinBalance = bean.getCoin();
     if (bean.getWithdrawList() != null && bean.getWithdrawList().size() > 0) {
       // With two or more options the second is preselected. With exactly one, nothing is
       // preselected.
@@ -272,7 +272,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
       withDrawRecyclerAdapter.loadData(bean.getWithdrawList());
     }
     // Every reload returns the selection to Alipay, even if WeChat was picked.
-    switchSelect(2);
+    switchSelect(ALIPAY);
     // Keeps the server-supplied app id and secret on MyApplication for use outside this screen.
     MyApplication.WX_BINGD_ID = bean.getAppID();
     MyApplication.APP__BINGD_SERECET = bean.getAppSecret();

@@ -37,25 +37,25 @@ import java.util.Map;
 public class WithDrawRecordActivity extends BaseActivity implements BaseView<WithDrawRecordBean>, SplashView<WithDrawRecordBean> {
   @BindView(R.id.title_tv_title) TextView mTitle;
   @BindView(R.id.with_draw_record_recycler) RecyclerView mRecyclerView;
-  @BindView(R.id.accumulated_withdrawal_amount) TextView mGlodNmber;
+  @BindView(R.id.accumulated_withdrawal_amount) TextView mTotalMoneyTv;
   @BindView(R.id.my_smart) SmartRefreshLayout smartRefreshLayout;
   WithDrawRecordAdapter withDrawRecordAdapter;
-  WithDrawRecordPresentImpl homePresentImplPresent;
+  WithDrawRecordPresentImpl withDrawRecordPresent;
   /**
-   * Pages start at 1. Refresh resets to 1, and load more advances only while IsNextPage is 1.
+   * Pages start at 1. Refresh resets to 1, and load more advances only while isNextPage is 1.
    */
   int pageNo = 1;
   /**
    * Read by newDatas. True replaces the list, false appends the page.
    */
   private boolean isRefresh;
-  private int IsNextPage = 1;
+  private int isNextPage = 1;
   List<WithDrawRecordBean.WithdRawRecordListBean> listBeans = new ArrayList<>();
   WithDrawRecordBean bean;
 
   @Override protected void initData() {
     mTitle.setText("提现记录");
-    homePresentImplPresent = new WithDrawRecordPresentImpl(this, this);
+    withDrawRecordPresent = new WithDrawRecordPresentImpl(this, this);
     index();
     withDrawRecordAdapter = new WithDrawRecordAdapter(this);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -76,7 +76,7 @@ public class WithDrawRecordActivity extends BaseActivity implements BaseView<Wit
     smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore(RefreshLayout refreshLayout) {
-        if (IsNextPage == 1) {//1表示有下一页
+        if (isNextPage == 1) {//1表示有下一页
           pageNo += 1;
           isRefresh = false;
           index();
@@ -92,10 +92,10 @@ public class WithDrawRecordActivity extends BaseActivity implements BaseView<Wit
     if (MyApplication.userBean==null){
       return;
     }
-    Map<String, Object> stringObjectMap = new HashMap<>();
-    stringObjectMap.put("userId", SharedPreferenceHelper.getUerID(this));
-    stringObjectMap.put("pageNo", pageNo);
-    homePresentImplPresent.getWithDrawRecord(ParamUtil.getParam(stringObjectMap));
+    Map<String, Object> map = new HashMap<>();
+    map.put("userId", SharedPreferenceHelper.getUerID(this));
+    map.put("pageNo", pageNo);
+    withDrawRecordPresent.getWithDrawRecord(ParamUtil.getParam(map));
   }
 
   @Override public void showProgress() {
@@ -141,15 +141,15 @@ public class WithDrawRecordActivity extends BaseActivity implements BaseView<Wit
       listBeans.addAll(bean.getWithdrawRecordList());
     }
     // A value of 0 ends load more. Any other value lets the next swipe request pageNo + 1.
-    IsNextPage = bean.getIsNextPage();
+    isNextPage = bean.getIsNextPage();
     if (bean.getIsNextPage() == 0) {
       smartRefreshLayout.finishLoadMoreWithNoMoreData();
     } else {
       smartRefreshLayout.finishLoadMore();
     }
     withDrawRecordAdapter.loadData(listBeans);
-    // Animates mGlodNmber to the total amount over 1000 ms.
-    NumAnim.startAnim(mGlodNmber, this.bean.getMoney(), 1000, 2);
+    // Animates mTotalMoneyTv to the total amount over 1000 ms.
+    NumAnim.startAnim(mTotalMoneyTv, this.bean.getMoney(), 1000, 2);
   }
 
 }
