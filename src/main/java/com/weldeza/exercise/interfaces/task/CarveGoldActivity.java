@@ -166,29 +166,24 @@ public class CarveGoldActivity extends BaseActivity {
             case R.id.carve_one_layout:
                 // Only visible slots receive clicks, and slot i is visible only when list has an
                 // entry at i. So this index exists.
-                int uid = list.get(0).getUid();
-                this.uid = uid;
+                this.uid = list.get(0).getUid();
                 // Every slot uses the same ad place id. The reward uses the uid stored just above.
                 getAdvertising(29);
                 break;
             case R.id.carve_two_layout:
-                int uid1 = list.get(1).getUid();
-                this.uid = uid1;
+                this.uid = list.get(1).getUid();
                 getAdvertising(29);
                 break;
             case R.id.carve_three_layout:
-                int uid2 = list.get(2).getUid();
-                this.uid = uid2;
+                this.uid = list.get(2).getUid();
                 getAdvertising(29);
                 break;
             case R.id.carve_four_layout:
-                int uid3 = list.get(3).getUid();
-                this.uid = uid3;
+                this.uid = list.get(3).getUid();
                 getAdvertising(29);
                 break;
             case R.id.carve_five_layout:
-                int uid4 = list.get(4).getUid();
-                this.uid = uid4;
+                this.uid = list.get(4).getUid();
                 getAdvertising(29);
                 break;
         }
