@@ -226,7 +226,7 @@ public class CarveGoldActivity extends BaseActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout window5 = (LinearLayout) inflater.inflate(R.layout.dialog_carve_gold_layout, null);
         invitefriend.setContentView(window5);//为dialog设置自定义布局
-        TextView item_gold = (TextView) invitefriend.findViewById(R.id.item_gold);
+        TextView item_gold = invitefriend.findViewById(R.id.item_gold);
         item_gold.setText(money + "");
         invitefriend.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override

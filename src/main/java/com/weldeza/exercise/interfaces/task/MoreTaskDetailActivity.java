@@ -101,7 +101,7 @@ public class MoreTaskDetailActivity extends BaseActivity implements MoreTaskView
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Whole seconds left, e.g. 61500 ms shows as 61 s.
-                    more_time.setText("" + CountdownTextView.convertSecToTimeString(millisUntilFinished / 1000));
+                    more_time.setText(CountdownTextView.convertSecToTimeString(millisUntilFinished / 1000));
                 }
 
                 @Override

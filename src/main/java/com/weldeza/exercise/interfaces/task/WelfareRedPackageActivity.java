@@ -298,8 +298,8 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
         LinearLayout window = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_add_red_package_layout, null);
         invitefriend.setContentView(window);
-        RelativeLayout yellow_layout = (RelativeLayout) invitefriend.findViewById(R.id.dialog_yellow_layout);
-        RelativeLayout video_layout = (RelativeLayout) invitefriend.findViewById(R.id.dialog_video_layout);
+        RelativeLayout yellow_layout = invitefriend.findViewById(R.id.dialog_yellow_layout);
+        RelativeLayout video_layout = invitefriend.findViewById(R.id.dialog_video_layout);
         // The cast requires both option layouts to use a shape drawable as background; any other
         // drawable type throws ClassCastException.
         GradientDrawable drawable1 = (GradientDrawable)yellow_layout.getBackground();
