@@ -2,6 +2,7 @@ package com.weldeza.exercise.interfaces.task;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -240,7 +241,7 @@ public class CarveGoldActivity extends BaseActivity {
         attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
         //透明化背景
-        Drawable drawable = new ColorDrawable(0);
+        Drawable drawable = new ColorDrawable(Color.TRANSPARENT);
         window.setBackgroundDrawable(drawable);
         invitefriend.setCancelable(false);
         invitefriend.setCanceledOnTouchOutside(false);
