@@ -77,7 +77,7 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
     private int mPosition;
     private int mStatus;
 
-    PangolinIncentiveVideo pengolinVideo;
+    PangolinIncentiveVideo pangolinVideo;
     QQIncentiveVideo qqVideo;
 
     private int type=0;
@@ -90,7 +90,7 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
 
 
     RedDrawBean redDrawBean;
-    private int DrawTimes;
+    private int drawTimes;
     @Override
     protected void initData() {
         mWxApi = WXAPIFactory.createWXAPI(this,"YOUR_WX_APP_ID", true);
@@ -123,7 +123,7 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
         // Both ad providers share one close handler. type 1 means the ad was requested from the
         // dialog and earns an extra draw. Otherwise mStatus from the tapped item picks join type 2
         // (status 0) or 3 (any other status).
-        pengolinVideo=new PangolinIncentiveVideo(WelfareRedPackageActivity.this, "YOUR_PANGOLIN_CODE_ID", 1, new PangolinIncentiveVideo.GiftRainListener() {
+        pangolinVideo=new PangolinIncentiveVideo(WelfareRedPackageActivity.this, "YOUR_PANGOLIN_CODE_ID", 1, new PangolinIncentiveVideo.GiftRainListener() {
             @Override
             public void onAdClose() {
                 if (type==1){
@@ -179,7 +179,7 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
                 // A status-0 item joins directly with type 1 while draws remain. With no draws
                 // left, or for any other status, the user must watch an ad first.
                 if (status==0){
-                    if (DrawTimes==0){
+                    if (drawTimes==0){
                         getAdvertising(7);
                     }else {
                         getRedDrawJoin(position,1);
@@ -221,7 +221,7 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
                 break;
             // The dialog for getting more draws opens only when the cached count is 0.
             case R.id.lucky_draw_today_number:
-                if (DrawTimes==0){
+                if (drawTimes==0){
                     showAlerta();
                 }
                 break;
@@ -262,11 +262,11 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
         // Both providers are reloaded on every data arrival, so an ad is ready whichever platform
         // the server picks next.
         qqVideo.loadAD("YOUR_QQ_REWARD_CODE_ID");
-        pengolinVideo.loadAd("YOUR_PANGOLIN_REWARD_CODE_ID", 1);
+        pangolinVideo.loadAd("YOUR_PANGOLIN_REWARD_CODE_ID", 1);
         redDrawBean =data;
         smartRefreshLayout.finishRefresh(true);
         // Cached for the click handlers, which decide between joining directly and showing an ad.
-        DrawTimes=data.getDrawTimes();
+        drawTimes=data.getDrawTimes();
         lucky_draw_today_number.setText(data.getDrawTimes()+"次");
         every_12_hours.setText(data.getTitle());
         List<String> datas3=new ArrayList<String>();
@@ -307,10 +307,10 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
         drawable1.setStroke(1, Color.parseColor("#FFEC9F"));
         drawable1.setCornerRadius(10f);
 
-        GradientDrawable drawabl2 = (GradientDrawable)video_layout.getBackground();
-        drawabl2.setColor(Color.parseColor("#A4E9FF"));
-        drawabl2.setStroke(1, Color.parseColor("#A4E9FF"));
-        drawabl2.setCornerRadius(10f);
+        GradientDrawable drawable2 = (GradientDrawable)video_layout.getBackground();
+        drawable2.setColor(Color.parseColor("#A4E9FF"));
+        drawable2.setStroke(1, Color.parseColor("#A4E9FF"));
+        drawable2.setCornerRadius(10f);
 
 
         invitefriend.findViewById(R.id.layout).setOnClickListener(new View.OnClickListener() {
@@ -398,7 +398,7 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
             @Override
             public void onNext(AdvertisingBean taskData) {
                 if (taskData.getAdPlatform() == 1) {
-                    pengolinVideo.starte();
+                    pangolinVideo.starte();
                 } else if (taskData.getAdPlatform() == 2) {
                     qqVideo.start();
                 }
