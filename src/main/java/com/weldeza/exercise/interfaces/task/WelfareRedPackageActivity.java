@@ -222,7 +222,7 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
             // The dialog for getting more draws opens only when the cached count is 0.
             case R.id.lucky_draw_today_number:
                 if (drawTimes==0){
-                    showAlerta();
+                    showMoreDrawsDialog();
                 }
                 break;
         }
@@ -269,13 +269,13 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
         drawTimes=data.getDrawTimes();
         lucky_draw_today_number.setText(data.getDrawTimes()+"次");
         every_12_hours.setText(data.getTitle());
-        List<String> datas3=new ArrayList<String>();
+        List<String> notices=new ArrayList<String>();
 
         // An empty notice list leaves the banner with no items.
         for (String msg:data.getWinNoticeList()){
-            datas3.add("公告："+msg);
+            notices.add("公告："+msg);
         }
-        textBannerView.setDatasWithDrawableIcon(datas3,2);
+        textBannerView.setDatasWithDrawableIcon(notices,2);
         adapter.loadData(data.getRedEnvelopeList(),data.getDrawTimes());
     }
 
@@ -293,13 +293,13 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
      * Full-screen dialog that ignores back and outside touches. It closes only through R.id.layout
      * or the yellow option. The share option leaves it open.
      */
-    private void showAlerta() {
-        final Dialog invitefriend = new Dialog(WelfareRedPackageActivity.this, R.style.HelpDialog);
-        LinearLayout window = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+    private void showMoreDrawsDialog() {
+        final Dialog dialog = new Dialog(WelfareRedPackageActivity.this, R.style.HelpDialog);
+        LinearLayout layout = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_add_red_package_layout, null);
-        invitefriend.setContentView(window);
-        RelativeLayout yellow_layout = invitefriend.findViewById(R.id.dialog_yellow_layout);
-        RelativeLayout video_layout = invitefriend.findViewById(R.id.dialog_video_layout);
+        dialog.setContentView(layout);
+        RelativeLayout yellow_layout = dialog.findViewById(R.id.dialog_yellow_layout);
+        RelativeLayout video_layout = dialog.findViewById(R.id.dialog_video_layout);
         // The cast requires both option layouts to use a shape drawable as background; any other
         // drawable type throws ClassCastException.
         GradientDrawable drawable1 = (GradientDrawable)yellow_layout.getBackground();
@@ -313,10 +313,10 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
         drawable2.setCornerRadius(10f);
 
 
-        invitefriend.findViewById(R.id.layout).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                dialog.dismiss();
             }
         });
         yellow_layout.setOnClickListener(new View.OnClickListener() {
@@ -326,7 +326,7 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
                 // getAddDrawTimes.
                 type=1;
                 getAdvertising(7);
-                invitefriend.dismiss();
+                dialog.dismiss();
             }
         });
         video_layout.setOnClickListener(new View.OnClickListener() {
@@ -343,16 +343,16 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
             }
         });
 
-        Window window1 = invitefriend.getWindow();
-        WindowManager.LayoutParams layoutParams = window1.getAttributes();
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        window1.setAttributes(layoutParams);
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);//点击Dialog外部区域不关闭Dialog
+        window.setAttributes(layoutParams);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);//点击Dialog外部区域不关闭Dialog
 
-        window1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        invitefriend.show();
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
     }
 
     @Override
