@@ -210,7 +210,7 @@ public class CarveGoldActivity extends BaseActivity {
 
             @Override
             public void onNext(GoldBean goldBean) {
-                showAlerta(goldBean.getGetCoin());
+                showCoinsWonDialog(goldBean.getGetCoin());
                 getCarveGold();
             }
         });
@@ -221,29 +221,29 @@ public class CarveGoldActivity extends BaseActivity {
      * Full-screen dialog. It cannot be closed with back or an outside touch; only the ok button
      * dismisses it.
      */
-    private void showAlerta(int money) {
-        final Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
+    private void showCoinsWonDialog(int money) {
+        final Dialog dialog = new Dialog(this, R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        LinearLayout window5 = (LinearLayout) inflater.inflate(R.layout.dialog_carve_gold_layout, null);
-        invitefriend.setContentView(window5);//为dialog设置自定义布局
-        TextView item_gold = invitefriend.findViewById(R.id.item_gold);
+        LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.dialog_carve_gold_layout, null);
+        dialog.setContentView(layout);//为dialog设置自定义布局
+        TextView item_gold = dialog.findViewById(R.id.item_gold);
         item_gold.setText(money + "");
-        invitefriend.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                dialog.dismiss();
             }
         });
-        Window window = invitefriend.getWindow();
+        Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
         //透明化背景
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);
-        invitefriend.show();
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
 
     private void getAdvertising(int adPlaceId) {
