@@ -351,12 +351,12 @@ public class SportsActivity extends BaseActivity implements SportsView, SportsAd
 
         // Full-screen dialog that neither Back nor an outside touch can dismiss. Only OK closes
         // it, so a sex is always submitted.
-        final Dialog invitefriend = new Dialog(SportsActivity.this, R.style.HelpDialog);
+        final Dialog dialog = new Dialog(SportsActivity.this, R.style.HelpDialog);
         RelativeLayout view = (RelativeLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_sports_update_sex_layout, null);
-        invitefriend.setContentView(view);
-        final TextView item_man_tv = invitefriend.findViewById(R.id.item_man_tv);
-        final TextView item_girl_tv = invitefriend.findViewById(R.id.item_girl_tv);
+        dialog.setContentView(view);
+        final TextView item_man_tv = dialog.findViewById(R.id.item_man_tv);
+        final TextView item_girl_tv = dialog.findViewById(R.id.item_girl_tv);
         item_man_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -380,7 +380,7 @@ public class SportsActivity extends BaseActivity implements SportsView, SportsAd
             }
         });
 
-        View item_ok = invitefriend.findViewById(R.id.item_ok);
+        View item_ok = dialog.findViewById(R.id.item_ok);
         item_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -390,43 +390,43 @@ public class SportsActivity extends BaseActivity implements SportsView, SportsAd
                 map.put("userId", SharedPreferenceHelper.getUerID(SportsActivity.this));
                 map.put("sex", sex);
                 sportsPresent.getUpdateSex(ParamUtil.getParam(map));
-                invitefriend.dismiss();
+                dialog.dismiss();
 
 
             }
         });
-        Window dialogWindow = invitefriend.getWindow();
+        Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);
-        invitefriend.show();
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
 
     private void showRule() {
         // Also cannot be cancelled, but a tap anywhere on its root layout dismisses it.
-        final Dialog invitefriend = new Dialog(SportsActivity.this, R.style.HelpDialog);
+        final Dialog dialog = new Dialog(SportsActivity.this, R.style.HelpDialog);
         RelativeLayout view = (RelativeLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_sports_rule_layout, null);
-        invitefriend.setContentView(view);
+        dialog.setContentView(view);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                dialog.dismiss();
             }
         });
-        Window dialogWindow = invitefriend.getWindow();
+        Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);
-        invitefriend.show();
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
 
     /**
