@@ -80,7 +80,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
     ImageView interesting_answer_iv;
     @BindView(R.id.answer_head)
     ImageView mHeadIv;
-    Dialog invitefriend;
+    Dialog coinOrEnergyDialog;
     List<QuestionsBean.QuestionsListBean> listBeans = new ArrayList<>();
     // 广告关闭后要执行的领取操作类型
     private int mType;
@@ -176,7 +176,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
                 break;
             case R.id.answer_energy_layout:
                 if (MyApplication.userBean.getStepSwitch() == 1) {
-                    showAlerta2(2, null);
+                    showCoinOrEnergyDialog(2, null);
                 }
                 break;
             case R.id.answer_red_package:
@@ -209,7 +209,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
     public void newDatas(GoldBean goldBean) {
         RxToast.info("领取成功");
         getAnswer();
-        invitefriend.dismiss();
+        coinOrEnergyDialog.dismiss();
     }
 
     @Override
@@ -240,7 +240,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
         pangolinIncentiveVideo.loadAd("YOUR_PANGOLIN_CODE_ID", 1);
         if (MyApplication.userBean.getStepSwitch() == 1) {
             if (mType != 2) {
-                showAlerta2(1, goldBean);
+                showCoinOrEnergyDialog(1, goldBean);
                 this.goldBean = goldBean;
             } else {
                 RxToast.info("领取成功");
@@ -255,7 +255,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
         pangolinIncentiveVideo.loadAd("YOUR_PANGOLIN_CODE_ID", 1);
         RxToast.info("充值成功");
         getAnswer();
-        invitefriend.dismiss();
+        coinOrEnergyDialog.dismiss();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -294,9 +294,9 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
     public void onAnswerFinishEvent(AnswerFinishEvent answerFinishEvent) {
         getAnswer();
         if (answerFinishEvent.getTrueNum().getTrueNum() == listBeans.size()) {
-            showAlerta(1, answerFinishEvent.getTrueNum());
+            showRoundResultDialog(1, answerFinishEvent.getTrueNum());
         } else {
-            showAlerta(2, answerFinishEvent.getTrueNum());
+            showRoundResultDialog(2, answerFinishEvent.getTrueNum());
         }
         String uri = "android.resource://" + this.getPackageName() + "/mipmap/interesting_answer_bg";
         Glide.with(this).load(uri).placeholder(R.mipmap.interesting_answer_bg)
@@ -305,18 +305,18 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
         stopAnimation();
     }
 
-    private void showAlerta(int type, AnswerResultBean bean) {
-        Dialog invitefriend = new Dialog(InterestingAnswerActivity.this, R.style.HelpDialog);
+    private void showRoundResultDialog(int type, AnswerResultBean bean) {
+        Dialog dialog = new Dialog(InterestingAnswerActivity.this, R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.dialog_answer_achieve_layout, null);
-        invitefriend.setContentView(layout);
+        dialog.setContentView(layout);
         LinearLayout layou = layout.findViewById(R.id.layout1);
         ImageView iv = layout.findViewById(R.id.crow_iv);
         ImageView iv_1 = layout.findViewById(R.id.dialog_animation);
-        TextView dialog_name = invitefriend.findViewById(R.id.dialog_name);
-        TextView gold_answer = invitefriend.findViewById(R.id.gold_answer);
-        TextView text = invitefriend.findViewById(R.id.text);
-        TextView draw_gold = invitefriend.findViewById(R.id.draw_gold);
+        TextView dialog_name = dialog.findViewById(R.id.dialog_name);
+        TextView gold_answer = dialog.findViewById(R.id.gold_answer);
+        TextView text = dialog.findViewById(R.id.text);
+        TextView draw_gold = dialog.findViewById(R.id.draw_gold);
         gold_answer.setText("+" + bean.getGetCoin());
         dialog_name.setText(bean.getNickName());
         if (type == 1) {
@@ -344,40 +344,40 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
                     mType = 1;
                     getAnswerReward(type);
                 }
-                invitefriend.dismiss();
+                dialog.dismiss();
             }
         });
-        invitefriend.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                dialog.dismiss();
             }
         });
-        Window dialogWindow = invitefriend.getWindow();
+        Window dialogWindow = dialog.getWindow();
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);// 点击Dialog外部区域不关闭Dialog
-        invitefriend.show();
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);// 点击Dialog外部区域不关闭Dialog
+        dialog.show();
     }
 
-    private void showAlerta2(int type, GoldBean bean) {
-        invitefriend = new Dialog(InterestingAnswerActivity.this, R.style.HelpDialog);
+    private void showCoinOrEnergyDialog(int type, GoldBean bean) {
+        coinOrEnergyDialog = new Dialog(InterestingAnswerActivity.this, R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.dialog_answer_achieve2_layout, null);
-        invitefriend.setContentView(layout);
-        TextView dialog_answer_tip = invitefriend.findViewById(R.id.dialog_answer_tip);
-        TextView dialog_title = invitefriend.findViewById(R.id.dialog_title);
-        TextView energy_tv_1 = invitefriend.findViewById(R.id.energy_tv_1);
-        ImageView dialog_iv = invitefriend.findViewById(R.id.dialog_iv);
-        TextView dialog_yellow_tv = invitefriend.findViewById(R.id.dialog_yellow_tv);
-        TextView dialog_video_tv = invitefriend.findViewById(R.id.dialog_video_tv);
-        TextView dialog_number = invitefriend.findViewById(R.id.dialog_number);
-        ImageView dialog_energy_iv = invitefriend.findViewById(R.id.dialog_energy_iv);
+        coinOrEnergyDialog.setContentView(layout);
+        TextView dialog_answer_tip = coinOrEnergyDialog.findViewById(R.id.dialog_answer_tip);
+        TextView dialog_title = coinOrEnergyDialog.findViewById(R.id.dialog_title);
+        TextView energy_tv_1 = coinOrEnergyDialog.findViewById(R.id.energy_tv_1);
+        ImageView dialog_iv = coinOrEnergyDialog.findViewById(R.id.dialog_iv);
+        TextView dialog_yellow_tv = coinOrEnergyDialog.findViewById(R.id.dialog_yellow_tv);
+        TextView dialog_video_tv = coinOrEnergyDialog.findViewById(R.id.dialog_video_tv);
+        TextView dialog_number = coinOrEnergyDialog.findViewById(R.id.dialog_number);
+        ImageView dialog_energy_iv = coinOrEnergyDialog.findViewById(R.id.dialog_energy_iv);
         if (type == 1) {
             dialog_number.setText(bean.getGetCoin() + "金币");
             dialog_iv.setImageResource(R.mipmap.dialog_answer_2times);
@@ -397,18 +397,18 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
             dialog_answer_tip.setVisibility(View.GONE);
             dialog_energy_iv.setImageResource(R.mipmap.dialog_energy_icon);
         }
-        invitefriend.findViewById(R.id.dialog_yellow_layout).setOnClickListener(new View.OnClickListener() {
+        coinOrEnergyDialog.findViewById(R.id.dialog_yellow_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (type == 1) {
-                    invitefriend.dismiss();
+                    coinOrEnergyDialog.dismiss();
                 } else {
                     getAnswerPhysical(2);
                 }
-                invitefriend.dismiss();
+                coinOrEnergyDialog.dismiss();
             }
         });
-        invitefriend.findViewById(R.id.dialog_video_layout).setOnClickListener(new View.OnClickListener() {
+        coinOrEnergyDialog.findViewById(R.id.dialog_video_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (type == 1) {
@@ -418,25 +418,25 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
                     mType = 3;
                     getAdvertising(11);
                 }
-                invitefriend.dismiss();
+                coinOrEnergyDialog.dismiss();
             }
         });
-        invitefriend.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+        coinOrEnergyDialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                coinOrEnergyDialog.dismiss();
             }
         });
-        Window dialogWindow = invitefriend.getWindow();
+        Window dialogWindow = coinOrEnergyDialog.getWindow();
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);// 点击Dialog外部区域不关闭Dialog
-        invitefriend.show();
+        coinOrEnergyDialog.setCancelable(false);
+        coinOrEnergyDialog.setCanceledOnTouchOutside(false);// 点击Dialog外部区域不关闭Dialog
+        coinOrEnergyDialog.show();
     }
 
     private void getAnswerReward(int type) {
