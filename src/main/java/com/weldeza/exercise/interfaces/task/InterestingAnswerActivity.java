@@ -61,9 +61,9 @@ import rx.Observer;
 
 public class InterestingAnswerActivity extends BaseActivity implements AnswerView, BaseView<GoldBean> {
     @BindView(R.id.interesting_answer_bg)
-    public ImageView imageView;
+    public ImageView mBackground;
     @BindView(R.id.balance)
-    TextView textView;
+    TextView mBalance;
     @BindView(R.id.energy_value)
     TextView mEnergyValue;
     @BindView(R.id.answer_red_package)
@@ -215,7 +215,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
     @Override
     public void newDatas(AnswerBean answerBean) {
         this.answerBean = answerBean;
-        textView.setText(answerBean.getCoin() + "");
+        mBalance.setText(answerBean.getCoin() + "");
         mEnergyValue.setText(answerBean.getPhysical() + "");
         getIsAnswerReward = answerBean.getIsAnswerReward();
         if (answerBean.getIsAnswerReward() == 1) {
@@ -300,7 +300,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
         }
         String uri = "android.resource://" + this.getPackageName() + "/mipmap/interesting_answer_bg";
         Glide.with(this).load(uri).placeholder(R.mipmap.interesting_answer_bg)
-                .centerCrop().into(imageView);
+                .centerCrop().into(mBackground);
         setText("已完成");
         stopAnimation();
     }

@@ -29,8 +29,8 @@ public class InterestingAnswerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imageView = Utils.findRequiredViewAsType(source, R.id.interesting_answer_bg, "field 'imageView'", ImageView.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.balance, "field 'textView'", TextView.class);
+    target.mBackground = Utils.findRequiredViewAsType(source, R.id.interesting_answer_bg, "field 'mBackground'", ImageView.class);
+    target.mBalance = Utils.findRequiredViewAsType(source, R.id.balance, "field 'mBalance'", TextView.class);
     target.mEnergyValue = Utils.findRequiredViewAsType(source, R.id.energy_value, "field 'mEnergyValue'", TextView.class);
     view = Utils.findRequiredView(source, R.id.answer_red_package, "field 'mRedPackage' and method 'OnClick'");
     target.mRedPackage = Utils.castView(view, R.id.answer_red_package, "field 'mRedPackage'", ImageView.class);
@@ -78,8 +78,8 @@ public class InterestingAnswerActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.imageView = null;
-    target.textView = null;
+    target.mBackground = null;
+    target.mBalance = null;
     target.mEnergyValue = null;
     target.mRedPackage = null;
     target.mTitle = null;
