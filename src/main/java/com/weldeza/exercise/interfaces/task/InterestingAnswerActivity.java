@@ -88,7 +88,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
     QQIncentiveVideo qqIncentiveVideo;
     PollingUtil pollingUtil;
     AnswerBean answerBean;
-    private int getIsAnswerReward;
+    private int isAnswerReward;
     ObjectAnimator animator;
     GoldBean goldBean;
 
@@ -217,7 +217,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
         this.answerBean = answerBean;
         mBalance.setText(answerBean.getCoin() + "");
         mEnergyValue.setText(answerBean.getPhysical() + "");
-        getIsAnswerReward = answerBean.getIsAnswerReward();
+        isAnswerReward = answerBean.getIsAnswerReward();
         if (answerBean.getIsAnswerReward() == 1) {
             pollingUtil.startPolling(runnable, 1000, false);
         } else {
@@ -310,9 +310,9 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.dialog_answer_achieve_layout, null);
         dialog.setContentView(layout);
-        LinearLayout layou = layout.findViewById(R.id.layout1);
-        ImageView iv = layout.findViewById(R.id.crow_iv);
-        ImageView iv_1 = layout.findViewById(R.id.dialog_animation);
+        LinearLayout contentLayout = layout.findViewById(R.id.layout1);
+        ImageView crowIv = layout.findViewById(R.id.crow_iv);
+        ImageView rotatingIv = layout.findViewById(R.id.dialog_animation);
         TextView dialog_name = dialog.findViewById(R.id.dialog_name);
         TextView gold_answer = dialog.findViewById(R.id.gold_answer);
         TextView text = dialog.findViewById(R.id.text);
@@ -320,19 +320,19 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
         gold_answer.setText("+" + bean.getGetCoin());
         dialog_name.setText(bean.getNickName());
         if (type == 1) {
-            layou.setBackgroundResource(R.mipmap.answer_dialog_yes_bg);
+            contentLayout.setBackgroundResource(R.mipmap.answer_dialog_yes_bg);
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
             animation.setInterpolator(new LinearInterpolator());
-            iv_1.startAnimation(animation);
+            rotatingIv.startAnimation(animation);
             text.setText("恭喜你，完成本轮答题,共答对" + bean.getTrueNum() + "题奖励积分：");
             draw_gold.setText("领取答题积分");
         } else {
             text.setText("哎呀呀，你在本轮答题中，未有回答正确题，挑战失败：");
             draw_gold.setText("领取安慰奖");
-            layou.setBackgroundResource(R.mipmap.answer_dialog_no_bg);
-            iv.setVisibility(View.VISIBLE);
+            contentLayout.setBackgroundResource(R.mipmap.answer_dialog_no_bg);
+            crowIv.setVisibility(View.VISIBLE);
             TranslateAnimation translateAnimation = (TranslateAnimation) AnimationUtils.loadAnimation(this, R.anim.answer_translate);
-            iv.startAnimation(translateAnimation);
+            crowIv.startAnimation(translateAnimation);
         }
         draw_gold.setOnClickListener(new View.OnClickListener() {
             @Override
