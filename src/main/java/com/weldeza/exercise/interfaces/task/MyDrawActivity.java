@@ -24,11 +24,11 @@ public class MyDrawActivity extends BaseActivity {
     @BindView(R.id.main_home_vp)
     ViewPager viewPager;
     /**
-     * Index-matched with mType1: tab i shows type mType1[i]. Both arrays must keep the same
+     * Index-matched with mTypes: tab i shows type mTypes[i]. Both arrays must keep the same
      * length.
      */
-    private String[] mTabName2 = {"待开奖", "未中奖", "已中奖"};
-    private int[] mType1 = {1, 2, 3};
+    private String[] mTabNames = {"待开奖", "未中奖", "已中奖"};
+    private int[] mTypes = {1, 2, 3};
 
     @Override
     protected int getLayoutId() {
@@ -38,10 +38,10 @@ public class MyDrawActivity extends BaseActivity {
     @Override
     protected void initData() {
         mTitle.setText("我的抽奖");
-        for (String name : mTabName2) {
+        for (String name : mTabNames) {
             tabLayout.addTab(tabLayout.newTab().setText(name));
         }
-        viewPager.setAdapter(new FriendFragmentAdapter(getSupportFragmentManager(), mTabName2, mType1,2));
+        viewPager.setAdapter(new FriendFragmentAdapter(getSupportFragmentManager(), mTabNames, mTypes,2));
         // This rebuilds the tabs from the adapter's page titles, replacing the tabs added in the
         // loop above.
         tabLayout.setupWithViewPager(viewPager);
