@@ -61,7 +61,7 @@ public class MoreTaskDetailActivity extends BaseActivity implements MoreTaskView
     @BindView(R.id.title_tv_title)
     TextView title_tv_title;
     @BindView(R.id.textView)
-    TextView textView;
+    TextView mActionBtn;
 
     MoreTaskPresent moreTaskPresent;
     MoreTaskBean.MoreTask bean;
@@ -106,34 +106,34 @@ public class MoreTaskDetailActivity extends BaseActivity implements MoreTaskView
 
                 @Override
                 public void onFinish() {
-                    textView.setVisibility(View.VISIBLE);
+                    mActionBtn.setVisibility(View.VISIBLE);
                     more_time.setVisibility(View.GONE);
                 }
             }.start();
-            textView.setVisibility(View.INVISIBLE);
+            mActionBtn.setVisibility(View.INVISIBLE);
         } else {
-            textView.setVisibility(View.VISIBLE);
+            mActionBtn.setVisibility(View.VISIBLE);
             more_time.setVisibility(View.GONE);
         }
 
         flow.setText(bean.getFlow());
         // exampleImgs is a comma-separated list of image paths. Trailing empty entries are dropped
         // by split.
-        List<String> its = Arrays.asList(bean.getExampleImgs().split(","));
+        List<String> exampleImgs = Arrays.asList(bean.getExampleImgs().split(","));
         adapter = new MoreTaskDetailAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // Sample images scroll sideways.
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.loadData(its);
+        adapter.loadData(exampleImgs);
         more_coin.setText(bean.getCoin() + "");
         // The same empty-url test picks the branch in onSuccess, so the label always matches what
         // happens after the request.
         if (TextUtils.isEmpty(bean.getUrl())) {
-            textView.setText("立即报名");
+            mActionBtn.setText("立即报名");
         } else {
-            textView.setText("立即下载");
+            mActionBtn.setText("立即下载");
         }
     }
 

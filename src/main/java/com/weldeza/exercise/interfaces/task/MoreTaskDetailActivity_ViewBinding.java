@@ -19,7 +19,7 @@ import com.weldeza.exercise.R;
 public class MoreTaskDetailActivity_ViewBinding implements Unbinder {
   private MoreTaskDetailActivity target;
 
-  private View textViewView;
+  private View actionBtnView;
 
   private View titleLayoutBackView;
 
@@ -42,11 +42,11 @@ public class MoreTaskDetailActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_layout, "field 'recyclerView'", RecyclerView.class);
     target.title_tv_title = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'title_tv_title'", TextView.class);
     View view;
-    // textView is both a field and a click source. The view is kept so unbind can clear its
+    // mActionBtn is both a field and a click source. The view is kept so unbind can clear its
     // listener.
-    view = Utils.findRequiredView(source, R.id.textView, "field 'textView' and method 'OnClick'");
-    target.textView = Utils.castView(view, R.id.textView, "field 'textView'", TextView.class);
-    textViewView = view;
+    view = Utils.findRequiredView(source, R.id.textView, "field 'mActionBtn' and method 'OnClick'");
+    target.mActionBtn = Utils.castView(view, R.id.textView, "field 'mActionBtn'", TextView.class);
+    actionBtnView = view;
     // The debouncing listener drops a click that arrives while another click is still being
     // handled, across all bound views.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,11 +87,11 @@ public class MoreTaskDetailActivity_ViewBinding implements Unbinder {
     target.flow = null;
     target.recyclerView = null;
     target.title_tv_title = null;
-    target.textView = null;
+    target.mActionBtn = null;
 
     // Listeners are cleared so the views stop holding the activity.
-    textViewView.setOnClickListener(null);
-    textViewView = null;
+    actionBtnView.setOnClickListener(null);
+    actionBtnView = null;
     titleLayoutBackView.setOnClickListener(null);
     titleLayoutBackView = null;
     uploadScreenshotView.setOnClickListener(null);
