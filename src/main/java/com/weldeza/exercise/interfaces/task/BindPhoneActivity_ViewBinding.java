@@ -17,11 +17,11 @@ import com.weldeza.exercise.R;
 public class BindPhoneActivity_ViewBinding implements Unbinder {
   private BindPhoneActivity target;
 
-  private View view7f080347;
+  private View sendVerifyTvView;
 
-  private View view7f080090;
+  private View bindPhoneView;
 
-  private View view7f0803ce;
+  private View titleLayoutBackView;
 
   public BindPhoneActivity_ViewBinding(BindPhoneActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     // is a TextView.
     view = Utils.findRequiredView(source, R.id.send_verify_tv, "field 'mSendVerifyTv' and method 'OnClick'");
     target.mSendVerifyTv = Utils.castView(view, R.id.send_verify_tv, "field 'mSendVerifyTv'", TextView.class);
-    view7f080347 = view;
+    sendVerifyTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     target.title_tv_title = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'title_tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bing_phone, "field 'bing_phone' and method 'OnClick'");
     target.bing_phone = Utils.castView(view, R.id.bing_phone, "field 'bing_phone'", TextView.class);
-    view7f080090 = view;
+    bindPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
-    view7f0803ce = view;
+    titleLayoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,11 +78,11 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     target.bing_phone = null;
 
     // Removing each listener drops its reference to the activity.
-    view7f080347.setOnClickListener(null);
-    view7f080347 = null;
-    view7f080090.setOnClickListener(null);
-    view7f080090 = null;
-    view7f0803ce.setOnClickListener(null);
-    view7f0803ce = null;
+    sendVerifyTvView.setOnClickListener(null);
+    sendVerifyTvView = null;
+    bindPhoneView.setOnClickListener(null);
+    bindPhoneView = null;
+    titleLayoutBackView.setOnClickListener(null);
+    titleLayoutBackView = null;
   }
 }

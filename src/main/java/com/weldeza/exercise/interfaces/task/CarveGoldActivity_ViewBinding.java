@@ -18,17 +18,17 @@ import com.weldeza.exercise.R;
 public class CarveGoldActivity_ViewBinding implements Unbinder {
   private CarveGoldActivity target;
 
-  private View view7f0803ce;
+  private View titleLayoutBackView;
 
-  private View view7f0800b8;
+  private View carveOneLayoutView;
 
-  private View view7f0800bc;
+  private View carveTwoLayoutView;
 
-  private View view7f0800ba;
+  private View carveThreeLayoutView;
 
-  private View view7f0800b5;
+  private View carveFourLayoutView;
 
-  private View view7f0800b3;
+  private View carveFiveLayoutView;
 
   public CarveGoldActivity_ViewBinding(CarveGoldActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -40,7 +40,7 @@ public class CarveGoldActivity_ViewBinding implements Unbinder {
     View view;
     target.title_iv_right = Utils.findRequiredViewAsType(source, R.id.title_iv_right, "field 'title_iv_right'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_layout_back, "method 'OnClick'");
-    view7f0803ce = view;
+    titleLayoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class CarveGoldActivity_ViewBinding implements Unbinder {
     });
     // All five slot layouts share OnClick, which tells them apart by view id.
     view = Utils.findRequiredView(source, R.id.carve_one_layout, "method 'OnClick'");
-    view7f0800b8 = view;
+    carveOneLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class CarveGoldActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.carve_two_layout, "method 'OnClick'");
-    view7f0800bc = view;
+    carveTwoLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class CarveGoldActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.carve_three_layout, "method 'OnClick'");
-    view7f0800ba = view;
+    carveThreeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class CarveGoldActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.carve_four_layout, "method 'OnClick'");
-    view7f0800b5 = view;
+    carveFourLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class CarveGoldActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.carve_five_layout, "method 'OnClick'");
-    view7f0800b3 = view;
+    carveFiveLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,17 +118,17 @@ public class CarveGoldActivity_ViewBinding implements Unbinder {
     target.imageViews = null;
 
     // Removing all six listeners drops their references to the activity.
-    view7f0803ce.setOnClickListener(null);
-    view7f0803ce = null;
-    view7f0800b8.setOnClickListener(null);
-    view7f0800b8 = null;
-    view7f0800bc.setOnClickListener(null);
-    view7f0800bc = null;
-    view7f0800ba.setOnClickListener(null);
-    view7f0800ba = null;
-    view7f0800b5.setOnClickListener(null);
-    view7f0800b5 = null;
-    view7f0800b3.setOnClickListener(null);
-    view7f0800b3 = null;
+    titleLayoutBackView.setOnClickListener(null);
+    titleLayoutBackView = null;
+    carveOneLayoutView.setOnClickListener(null);
+    carveOneLayoutView = null;
+    carveTwoLayoutView.setOnClickListener(null);
+    carveTwoLayoutView = null;
+    carveThreeLayoutView.setOnClickListener(null);
+    carveThreeLayoutView = null;
+    carveFourLayoutView.setOnClickListener(null);
+    carveFourLayoutView = null;
+    carveFiveLayoutView.setOnClickListener(null);
+    carveFiveLayoutView = null;
   }
 }

@@ -18,11 +18,11 @@ import com.weldeza.exercise.R;
 public class RedDetailActivity_ViewBinding implements Unbinder {
   private RedDetailActivity target;
 
-  private View view2131231652;
+  private View redDetailStateView;
 
-  private View view2131231764;
+  private View titleLayoutView;
 
-  private View view2131231427;
+  private View redDetailShareView;
 
   public RedDetailActivity_ViewBinding(RedDetailActivity target) {
     // Looks views up under the window's decor view, so the activity's content view must already be
@@ -38,7 +38,7 @@ public class RedDetailActivity_ViewBinding implements Unbinder {
     // View and then cast.
     view = Utils.findRequiredView(source, R.id.red_detail_state, "field 'mRedDetailState' and method 'OnClick'");
     target.mRedDetailState = Utils.castView(view, R.id.red_detail_state, "field 'mRedDetailState'", TextView.class);
-    view2131231652 = view;
+    redDetailStateView = view;
     // ButterKnife's debouncing listener drops repeat clicks that arrive before the next frame, so
     // one tap gives one OnClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class RedDetailActivity_ViewBinding implements Unbinder {
     // title_layout and red_detail_share only take clicks and are not stored on the activity. They
     // are kept here so unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.title_layout, "method 'OnClick'");
-    view2131231764 = view;
+    titleLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class RedDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.red_detail_share, "method 'OnClick'");
-    view2131231427 = view;
+    redDetailShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,11 +92,11 @@ public class RedDetailActivity_ViewBinding implements Unbinder {
     target.red_time = null;
 
     // Removing the listeners drops the views' references to the activity.
-    view2131231652.setOnClickListener(null);
-    view2131231652 = null;
-    view2131231764.setOnClickListener(null);
-    view2131231764 = null;
-    view2131231427.setOnClickListener(null);
-    view2131231427 = null;
+    redDetailStateView.setOnClickListener(null);
+    redDetailStateView = null;
+    titleLayoutView.setOnClickListener(null);
+    titleLayoutView = null;
+    redDetailShareView.setOnClickListener(null);
+    redDetailShareView = null;
   }
 }

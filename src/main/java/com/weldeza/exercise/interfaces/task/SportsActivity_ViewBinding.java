@@ -20,17 +20,17 @@ import com.weldeza.exercise.R;
 public class SportsActivity_ViewBinding implements Unbinder {
   private SportsActivity target;
 
-  private View view2131231138;
+  private View goldLayout1View;
 
-  private View view2131231139;
+  private View goldLayout2View;
 
-  private View view2131231140;
+  private View goldLayout3View;
 
-  private View view2131231693;
+  private View sportsRuleView;
 
-  private View view2131231600;
+  private View sportsInviteFriendsView;
 
-  private View view2131231764;
+  private View titleLayoutView;
 
   public SportsActivity_ViewBinding(SportsActivity target) {
     // Needs the content view set first, since lookups start from the decor view.
@@ -48,7 +48,7 @@ public class SportsActivity_ViewBinding implements Unbinder {
     target.sports_calorie_tv = Utils.findRequiredViewAsType(source, R.id.sports_calorie_tv, "field 'sports_calorie_tv'", TextView.class);
     // Click-only lookup. The view is kept solely so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.gold_layout_1, "method 'OnClick'");
-    view2131231138 = view;
+    goldLayout1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class SportsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.gold_layout_2, "method 'OnClick'");
-    view2131231139 = view;
+    goldLayout2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class SportsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.gold_layout_3, "method 'OnClick'");
-    view2131231140 = view;
+    goldLayout3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class SportsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sports_rule, "method 'OnClick'");
-    view2131231693 = view;
+    sportsRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class SportsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sports_invite_friends, "method 'OnClick'");
-    view2131231600 = view;
+    sportsInviteFriendsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class SportsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.title_layout, "method 'OnClick'");
-    view2131231764 = view;
+    titleLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,17 +130,17 @@ public class SportsActivity_ViewBinding implements Unbinder {
     target.mTimes = null;
 
     // Detaching listeners stops these views from holding the activity after unbind.
-    view2131231138.setOnClickListener(null);
-    view2131231138 = null;
-    view2131231139.setOnClickListener(null);
-    view2131231139 = null;
-    view2131231140.setOnClickListener(null);
-    view2131231140 = null;
-    view2131231693.setOnClickListener(null);
-    view2131231693 = null;
-    view2131231600.setOnClickListener(null);
-    view2131231600 = null;
-    view2131231764.setOnClickListener(null);
-    view2131231764 = null;
+    goldLayout1View.setOnClickListener(null);
+    goldLayout1View = null;
+    goldLayout2View.setOnClickListener(null);
+    goldLayout2View = null;
+    goldLayout3View.setOnClickListener(null);
+    goldLayout3View = null;
+    sportsRuleView.setOnClickListener(null);
+    sportsRuleView = null;
+    sportsInviteFriendsView.setOnClickListener(null);
+    sportsInviteFriendsView = null;
+    titleLayoutView.setOnClickListener(null);
+    titleLayoutView = null;
   }
 }

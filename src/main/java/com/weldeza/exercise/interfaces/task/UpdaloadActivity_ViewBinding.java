@@ -18,9 +18,9 @@ import com.weldeza.exercise.R;
 public class UpdaloadActivity_ViewBinding implements Unbinder {
     private UpdaloadActivity target;
 
-    private View view2131230937;
+    private View closeView;
 
-    private View view2131231949;
+    private View uploadView;
 
     /**
      * Binds against the window's decor view, so the layout must already be set.
@@ -36,7 +36,7 @@ public class UpdaloadActivity_ViewBinding implements Unbinder {
         target.editText = Utils.findRequiredViewAsType(source, R.id.dialog_user_id, "field 'editText'", EditText.class);
         View view;
         view = Utils.findRequiredView(source, R.id.close, "method 'OnClick'");
-        view2131230937 = view;
+        closeView = view;
         // A debouncing listener ignores rapid repeat taps, so a double tap cannot start upload
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class UpdaloadActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.upload, "method 'OnClick'");
-        view2131231949 = view;
+        uploadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -65,9 +65,9 @@ public class UpdaloadActivity_ViewBinding implements Unbinder {
         target.mRecyclerView = null;
         target.editText = null;
 
-        view2131230937.setOnClickListener(null);
-        view2131230937 = null;
-        view2131231949.setOnClickListener(null);
-        view2131231949 = null;
+        closeView.setOnClickListener(null);
+        closeView = null;
+        uploadView.setOnClickListener(null);
+        uploadView = null;
     }
 }

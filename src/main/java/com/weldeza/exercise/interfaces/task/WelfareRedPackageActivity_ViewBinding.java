@@ -21,10 +21,10 @@ import com.weldeza.exercise.R;
 public class WelfareRedPackageActivity_ViewBinding implements Unbinder {
     private WelfareRedPackageActivity target;
 
-    private View view7f080269;
-    private View view7f0803cb;
-    private View view7f0802af;
-    private View view7f0803d3;
+    private View luckyDrawTodayNumberView;
+    private View titleIvBackView;
+    private View myDrawLayoutView;
+    private View titleTvRightView;
 
     public WelfareRedPackageActivity_ViewBinding(WelfareRedPackageActivity target) {
         // Uses the window's decor view as the root, so every ID must be in the activity's content.
@@ -47,7 +47,7 @@ public class WelfareRedPackageActivity_ViewBinding implements Unbinder {
 
         target.lucky_draw_today_number = Utils.castView(view, R.id.lucky_draw_today_number, "field 'lucky_draw_today_number'", TextView.class);
         // Kept so unbind can detach the listener.
-        view7f080269=view;
+        luckyDrawTodayNumberView=view;
         // The debouncing listener drops rapid repeat taps, so each click runs OnClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class WelfareRedPackageActivity_ViewBinding implements Unbinder {
         target.textBannerView= Utils.findRequiredViewAsType(source, R.id.tv_banner, "field 'textBannerView'", TextBannerView.class);
 
         view = Utils.findRequiredView(source, R.id.title_iv_back, "method 'OnClick'");
-        view7f0803cb = view;
+        titleIvBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class WelfareRedPackageActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.my_draw_layout, "method 'OnClick'");
-        view7f0802af = view;
+        myDrawLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class WelfareRedPackageActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.title_tv_right, "method 'OnClick'");
-        view7f0803d3 = view;
+        titleTvRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -103,14 +103,14 @@ public class WelfareRedPackageActivity_ViewBinding implements Unbinder {
         target.textBannerView=null;
 
         // Listeners are cleared so the views no longer hold a reference back to the activity.
-        view7f080269.setOnClickListener(null);
-        view7f080269 = null;
-        view7f0803cb.setOnClickListener(null);
-        view7f0803cb = null;
-        view7f0802af.setOnClickListener(null);
-        view7f0802af = null;
-        view7f0803d3.setOnClickListener(null);
-        view7f0803d3 = null;
+        luckyDrawTodayNumberView.setOnClickListener(null);
+        luckyDrawTodayNumberView = null;
+        titleIvBackView.setOnClickListener(null);
+        titleIvBackView = null;
+        myDrawLayoutView.setOnClickListener(null);
+        myDrawLayoutView = null;
+        titleTvRightView.setOnClickListener(null);
+        titleTvRightView = null;
     }
 
 }
