@@ -32,7 +32,7 @@ public class BindPhoneActivity extends BaseActivity implements BingPhoneView {
     @BindView(R.id.send_verify_tv)
     TextView mSendVerifyTv;
     @BindView(R.id.mobile_et)
-    EditText editText;
+    EditText mMobileEt;
     @BindView(R.id.code_et)
     EditText mCodeEt;
     @BindView(R.id.title_tv_title)
@@ -66,7 +66,7 @@ public class BindPhoneActivity extends BaseActivity implements BingPhoneView {
         switch (view.getId()) {
             case R.id.bing_phone:
                 // 绑定
-                String phone = editText.getText().toString().trim();
+                String phone = mMobileEt.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
                     RxToast.normal("手机号不能为空");
                     return;
@@ -91,7 +91,7 @@ public class BindPhoneActivity extends BaseActivity implements BingPhoneView {
                 break;
             case R.id.send_verify_tv:
                 // 获取验证码
-                String phone1 = editText.getText().toString().trim();
+                String phone1 = mMobileEt.getText().toString().trim();
                 if (TextUtils.isEmpty(phone1)) {
                     RxToast.normal("手机号不能为空");
                     return;

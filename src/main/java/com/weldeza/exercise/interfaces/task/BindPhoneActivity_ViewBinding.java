@@ -42,7 +42,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    target.editText = Utils.findRequiredViewAsType(source, R.id.mobile_et, "field 'editText'", EditText.class);
+    target.mMobileEt = Utils.findRequiredViewAsType(source, R.id.mobile_et, "field 'mMobileEt'", EditText.class);
     target.mCodeEt = Utils.findRequiredViewAsType(source, R.id.code_et, "field 'mCodeEt'", EditText.class);
     target.title_tv_title = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'title_tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bing_phone, "field 'bing_phone' and method 'OnClick'");
@@ -72,7 +72,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mSendVerifyTv = null;
-    target.editText = null;
+    target.mMobileEt = null;
     target.mCodeEt = null;
     target.title_tv_title = null;
     target.bing_phone = null;

@@ -66,7 +66,7 @@ public class UpdaloadActivity extends BaseActivity {
     private GridImageAdapter mAdapter;
     private PictureParameterStyle mPictureParameterStyle;
     @BindView(R.id.dialog_user_id)
-    EditText editText;
+    EditText mFromIdEt;
     private Integer taskMoreId;
     /**
      * Opens the gallery for images only, 1 to 2 in multi-select mode, with crop and compression
@@ -185,7 +185,7 @@ public class UpdaloadActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.upload:
-                if (TextUtils.isEmpty(editText.getText().toString())) {
+                if (TextUtils.isEmpty(mFromIdEt.getText().toString())) {
                     RxToast.normal("请填写第三方应用ID");
                     return;
                 }
@@ -231,7 +231,7 @@ public class UpdaloadActivity extends BaseActivity {
                         if (fileBean.getCode() == 200) {
                             // The ID is read again when the response arrives, so any edit made
                             // during the upload is what gets sent.
-                            getUpLoadText(editText.getText().toString(), fileBean.getData().getFilePath());
+                            getUpLoadText(mFromIdEt.getText().toString(), fileBean.getData().getFilePath());
                             Log.e("TAG", "response:" + fileBean.getData().getFilePath());
                         }
                     }

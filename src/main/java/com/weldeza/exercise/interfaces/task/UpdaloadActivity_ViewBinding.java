@@ -33,7 +33,7 @@ public class UpdaloadActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-        target.editText = Utils.findRequiredViewAsType(source, R.id.dialog_user_id, "field 'editText'", EditText.class);
+        target.mFromIdEt = Utils.findRequiredViewAsType(source, R.id.dialog_user_id, "field 'mFromIdEt'", EditText.class);
         View view;
         view = Utils.findRequiredView(source, R.id.close, "method 'OnClick'");
         closeView = view;
@@ -63,7 +63,7 @@ public class UpdaloadActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.mRecyclerView = null;
-        target.editText = null;
+        target.mFromIdEt = null;
 
         closeView.setOnClickListener(null);
         closeView = null;
