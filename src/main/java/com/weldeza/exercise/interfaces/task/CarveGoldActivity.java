@@ -2,8 +2,8 @@ package com.weldeza.exercise.interfaces.task;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -166,29 +166,24 @@ public class CarveGoldActivity extends BaseActivity {
             case R.id.carve_one_layout:
                 // Only visible slots receive clicks, and slot i is visible only when list has an
                 // entry at i. So this index exists.
-                int uid = list.get(0).getUid();
-                this.uid = uid;
+                this.uid = list.get(0).getUid();
                 // Every slot uses the same ad place id. The reward uses the uid stored just above.
                 getAdvertising(29);
                 break;
             case R.id.carve_two_layout:
-                int uid1 = list.get(1).getUid();
-                this.uid = uid1;
+                this.uid = list.get(1).getUid();
                 getAdvertising(29);
                 break;
             case R.id.carve_three_layout:
-                int uid2 = list.get(2).getUid();
-                this.uid = uid2;
+                this.uid = list.get(2).getUid();
                 getAdvertising(29);
                 break;
             case R.id.carve_four_layout:
-                int uid3 = list.get(3).getUid();
-                this.uid = uid3;
+                this.uid = list.get(3).getUid();
                 getAdvertising(29);
                 break;
             case R.id.carve_five_layout:
-                int uid4 = list.get(4).getUid();
-                this.uid = uid4;
+                this.uid = list.get(4).getUid();
                 getAdvertising(29);
                 break;
         }
@@ -215,7 +210,7 @@ public class CarveGoldActivity extends BaseActivity {
 
             @Override
             public void onNext(GoldBean goldBean) {
-                showAlerta(goldBean.getGetCoin());
+                showCoinsWonDialog(goldBean.getGetCoin());
                 getCarveGold();
             }
         });
@@ -226,30 +221,29 @@ public class CarveGoldActivity extends BaseActivity {
      * Full-screen dialog. It cannot be closed with back or an outside touch; only the ok button
      * dismisses it.
      */
-    private void showAlerta(int money) {
-        final Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
+    private void showCoinsWonDialog(int money) {
+        final Dialog dialog = new Dialog(this, R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        LinearLayout window5 = (LinearLayout) inflater.inflate(R.layout.dialog_carve_gold_layout, null);
-        invitefriend.setContentView(window5);//为dialog设置自定义布局
-        TextView item_gold = (TextView) invitefriend.findViewById(R.id.item_gold);
+        LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.dialog_carve_gold_layout, null);
+        dialog.setContentView(layout);//为dialog设置自定义布局
+        TextView item_gold = dialog.findViewById(R.id.item_gold);
         item_gold.setText(money + "");
-        invitefriend.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                dialog.dismiss();
             }
         });
-        Window window = invitefriend.getWindow();
+        Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
         //透明化背景
-        Drawable drawable = new ColorDrawable(0);
-        window.setBackgroundDrawable(drawable);
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);
-        invitefriend.show();
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
 
     private void getAdvertising(int adPlaceId) {

@@ -2,6 +2,7 @@ package com.weldeza.exercise.interfaces.task;
 
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -60,9 +61,9 @@ import rx.Observer;
 
 public class InterestingAnswerActivity extends BaseActivity implements AnswerView, BaseView<GoldBean> {
     @BindView(R.id.interesting_answer_bg)
-    public ImageView imageView;
+    public ImageView mBackground;
     @BindView(R.id.balance)
-    TextView textView;
+    TextView mBalance;
     @BindView(R.id.energy_value)
     TextView mEnergyValue;
     @BindView(R.id.answer_red_package)
@@ -79,7 +80,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
     ImageView interesting_answer_iv;
     @BindView(R.id.answer_head)
     ImageView mHeadIv;
-    Dialog invitefriend;
+    Dialog coinOrEnergyDialog;
     List<QuestionsBean.QuestionsListBean> listBeans = new ArrayList<>();
     // 广告关闭后要执行的领取操作类型
     private int mType;
@@ -87,7 +88,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
     QQIncentiveVideo qqIncentiveVideo;
     PollingUtil pollingUtil;
     AnswerBean answerBean;
-    private int getIsAnswerReward;
+    private int isAnswerReward;
     ObjectAnimator animator;
     GoldBean goldBean;
 
@@ -175,7 +176,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
                 break;
             case R.id.answer_energy_layout:
                 if (MyApplication.userBean.getStepSwitch() == 1) {
-                    showAlerta2(2, null);
+                    showCoinOrEnergyDialog(2, null);
                 }
                 break;
             case R.id.answer_red_package:
@@ -208,15 +209,15 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
     public void newDatas(GoldBean goldBean) {
         RxToast.info("领取成功");
         getAnswer();
-        invitefriend.dismiss();
+        coinOrEnergyDialog.dismiss();
     }
 
     @Override
     public void newDatas(AnswerBean answerBean) {
         this.answerBean = answerBean;
-        textView.setText(answerBean.getCoin() + "");
+        mBalance.setText(answerBean.getCoin() + "");
         mEnergyValue.setText(answerBean.getPhysical() + "");
-        getIsAnswerReward = answerBean.getIsAnswerReward();
+        isAnswerReward = answerBean.getIsAnswerReward();
         if (answerBean.getIsAnswerReward() == 1) {
             pollingUtil.startPolling(runnable, 1000, false);
         } else {
@@ -239,7 +240,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
         pangolinIncentiveVideo.loadAd("YOUR_PANGOLIN_CODE_ID", 1);
         if (MyApplication.userBean.getStepSwitch() == 1) {
             if (mType != 2) {
-                showAlerta2(1, goldBean);
+                showCoinOrEnergyDialog(1, goldBean);
                 this.goldBean = goldBean;
             } else {
                 RxToast.info("领取成功");
@@ -254,7 +255,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
         pangolinIncentiveVideo.loadAd("YOUR_PANGOLIN_CODE_ID", 1);
         RxToast.info("充值成功");
         getAnswer();
-        invitefriend.dismiss();
+        coinOrEnergyDialog.dismiss();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -293,45 +294,45 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
     public void onAnswerFinishEvent(AnswerFinishEvent answerFinishEvent) {
         getAnswer();
         if (answerFinishEvent.getTrueNum().getTrueNum() == listBeans.size()) {
-            showAlerta(1, answerFinishEvent.getTrueNum());
+            showRoundResultDialog(1, answerFinishEvent.getTrueNum());
         } else {
-            showAlerta(2, answerFinishEvent.getTrueNum());
+            showRoundResultDialog(2, answerFinishEvent.getTrueNum());
         }
         String uri = "android.resource://" + this.getPackageName() + "/mipmap/interesting_answer_bg";
         Glide.with(this).load(uri).placeholder(R.mipmap.interesting_answer_bg)
-                .centerCrop().into(imageView);
+                .centerCrop().into(mBackground);
         setText("已完成");
         stopAnimation();
     }
 
-    private void showAlerta(int type, AnswerResultBean bean) {
-        Dialog invitefriend = new Dialog(InterestingAnswerActivity.this, R.style.HelpDialog);
+    private void showRoundResultDialog(int type, AnswerResultBean bean) {
+        Dialog dialog = new Dialog(InterestingAnswerActivity.this, R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.dialog_answer_achieve_layout, null);
-        invitefriend.setContentView(layout);
-        LinearLayout layou = layout.findViewById(R.id.layout1);
-        ImageView iv = layout.findViewById(R.id.crow_iv);
-        ImageView iv_1 = layout.findViewById(R.id.dialog_animation);
-        TextView dialog_name = invitefriend.findViewById(R.id.dialog_name);
-        TextView gold_answer = invitefriend.findViewById(R.id.gold_answer);
-        TextView text = invitefriend.findViewById(R.id.text);
-        TextView draw_gold = invitefriend.findViewById(R.id.draw_gold);
+        dialog.setContentView(layout);
+        LinearLayout contentLayout = layout.findViewById(R.id.layout1);
+        ImageView crowIv = layout.findViewById(R.id.crow_iv);
+        ImageView rotatingIv = layout.findViewById(R.id.dialog_animation);
+        TextView dialog_name = dialog.findViewById(R.id.dialog_name);
+        TextView gold_answer = dialog.findViewById(R.id.gold_answer);
+        TextView text = dialog.findViewById(R.id.text);
+        TextView draw_gold = dialog.findViewById(R.id.draw_gold);
         gold_answer.setText("+" + bean.getGetCoin());
         dialog_name.setText(bean.getNickName());
         if (type == 1) {
-            layou.setBackgroundResource(R.mipmap.answer_dialog_yes_bg);
+            contentLayout.setBackgroundResource(R.mipmap.answer_dialog_yes_bg);
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
             animation.setInterpolator(new LinearInterpolator());
-            iv_1.startAnimation(animation);
+            rotatingIv.startAnimation(animation);
             text.setText("恭喜你，完成本轮答题,共答对" + bean.getTrueNum() + "题奖励积分：");
             draw_gold.setText("领取答题积分");
         } else {
             text.setText("哎呀呀，你在本轮答题中，未有回答正确题，挑战失败：");
             draw_gold.setText("领取安慰奖");
-            layou.setBackgroundResource(R.mipmap.answer_dialog_no_bg);
-            iv.setVisibility(View.VISIBLE);
+            contentLayout.setBackgroundResource(R.mipmap.answer_dialog_no_bg);
+            crowIv.setVisibility(View.VISIBLE);
             TranslateAnimation translateAnimation = (TranslateAnimation) AnimationUtils.loadAnimation(this, R.anim.answer_translate);
-            iv.startAnimation(translateAnimation);
+            crowIv.startAnimation(translateAnimation);
         }
         draw_gold.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -343,40 +344,40 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
                     mType = 1;
                     getAnswerReward(type);
                 }
-                invitefriend.dismiss();
+                dialog.dismiss();
             }
         });
-        invitefriend.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                dialog.dismiss();
             }
         });
-        Window dialogWindow = invitefriend.getWindow();
+        Window dialogWindow = dialog.getWindow();
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);// 点击Dialog外部区域不关闭Dialog
-        invitefriend.show();
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);// 点击Dialog外部区域不关闭Dialog
+        dialog.show();
     }
 
-    private void showAlerta2(int type, GoldBean bean) {
-        invitefriend = new Dialog(InterestingAnswerActivity.this, R.style.HelpDialog);
+    private void showCoinOrEnergyDialog(int type, GoldBean bean) {
+        coinOrEnergyDialog = new Dialog(InterestingAnswerActivity.this, R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.dialog_answer_achieve2_layout, null);
-        invitefriend.setContentView(layout);
-        TextView dialog_answer_tip = invitefriend.findViewById(R.id.dialog_answer_tip);
-        TextView dialog_title = invitefriend.findViewById(R.id.dialog_title);
-        TextView energy_tv_1 = invitefriend.findViewById(R.id.energy_tv_1);
-        ImageView dialog_iv = invitefriend.findViewById(R.id.dialog_iv);
-        TextView dialog_yellow_tv = invitefriend.findViewById(R.id.dialog_yellow_tv);
-        TextView dialog_video_tv = invitefriend.findViewById(R.id.dialog_video_tv);
-        TextView dialog_number = invitefriend.findViewById(R.id.dialog_number);
-        ImageView dialog_energy_iv = invitefriend.findViewById(R.id.dialog_energy_iv);
+        coinOrEnergyDialog.setContentView(layout);
+        TextView dialog_answer_tip = coinOrEnergyDialog.findViewById(R.id.dialog_answer_tip);
+        TextView dialog_title = coinOrEnergyDialog.findViewById(R.id.dialog_title);
+        TextView energy_tv_1 = coinOrEnergyDialog.findViewById(R.id.energy_tv_1);
+        ImageView dialog_iv = coinOrEnergyDialog.findViewById(R.id.dialog_iv);
+        TextView dialog_yellow_tv = coinOrEnergyDialog.findViewById(R.id.dialog_yellow_tv);
+        TextView dialog_video_tv = coinOrEnergyDialog.findViewById(R.id.dialog_video_tv);
+        TextView dialog_number = coinOrEnergyDialog.findViewById(R.id.dialog_number);
+        ImageView dialog_energy_iv = coinOrEnergyDialog.findViewById(R.id.dialog_energy_iv);
         if (type == 1) {
             dialog_number.setText(bean.getGetCoin() + "金币");
             dialog_iv.setImageResource(R.mipmap.dialog_answer_2times);
@@ -396,18 +397,18 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
             dialog_answer_tip.setVisibility(View.GONE);
             dialog_energy_iv.setImageResource(R.mipmap.dialog_energy_icon);
         }
-        invitefriend.findViewById(R.id.dialog_yellow_layout).setOnClickListener(new View.OnClickListener() {
+        coinOrEnergyDialog.findViewById(R.id.dialog_yellow_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (type == 1) {
-                    invitefriend.dismiss();
+                    coinOrEnergyDialog.dismiss();
                 } else {
                     getAnswerPhysical(2);
                 }
-                invitefriend.dismiss();
+                coinOrEnergyDialog.dismiss();
             }
         });
-        invitefriend.findViewById(R.id.dialog_video_layout).setOnClickListener(new View.OnClickListener() {
+        coinOrEnergyDialog.findViewById(R.id.dialog_video_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (type == 1) {
@@ -417,25 +418,25 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
                     mType = 3;
                     getAdvertising(11);
                 }
-                invitefriend.dismiss();
+                coinOrEnergyDialog.dismiss();
             }
         });
-        invitefriend.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+        coinOrEnergyDialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                coinOrEnergyDialog.dismiss();
             }
         });
-        Window dialogWindow = invitefriend.getWindow();
+        Window dialogWindow = coinOrEnergyDialog.getWindow();
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);// 点击Dialog外部区域不关闭Dialog
-        invitefriend.show();
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        coinOrEnergyDialog.setCancelable(false);
+        coinOrEnergyDialog.setCanceledOnTouchOutside(false);// 点击Dialog外部区域不关闭Dialog
+        coinOrEnergyDialog.show();
     }
 
     private void getAnswerReward(int type) {

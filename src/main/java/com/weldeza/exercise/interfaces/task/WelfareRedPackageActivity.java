@@ -77,7 +77,7 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
     private int mPosition;
     private int mStatus;
 
-    PangolinIncentiveVideo pengolinVideo;
+    PangolinIncentiveVideo pangolinVideo;
     QQIncentiveVideo qqVideo;
 
     private int type=0;
@@ -90,7 +90,7 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
 
 
     RedDrawBean redDrawBean;
-    private int DrawTimes;
+    private int drawTimes;
     @Override
     protected void initData() {
         mWxApi = WXAPIFactory.createWXAPI(this,"YOUR_WX_APP_ID", true);
@@ -123,7 +123,7 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
         // Both ad providers share one close handler. type 1 means the ad was requested from the
         // dialog and earns an extra draw. Otherwise mStatus from the tapped item picks join type 2
         // (status 0) or 3 (any other status).
-        pengolinVideo=new PangolinIncentiveVideo(WelfareRedPackageActivity.this, "YOUR_PANGOLIN_CODE_ID", 1, new PangolinIncentiveVideo.GiftRainListener() {
+        pangolinVideo=new PangolinIncentiveVideo(WelfareRedPackageActivity.this, "YOUR_PANGOLIN_CODE_ID", 1, new PangolinIncentiveVideo.GiftRainListener() {
             @Override
             public void onAdClose() {
                 if (type==1){
@@ -179,7 +179,7 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
                 // A status-0 item joins directly with type 1 while draws remain. With no draws
                 // left, or for any other status, the user must watch an ad first.
                 if (status==0){
-                    if (DrawTimes==0){
+                    if (drawTimes==0){
                         getAdvertising(7);
                     }else {
                         getRedDrawJoin(position,1);
@@ -221,8 +221,8 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
                 break;
             // The dialog for getting more draws opens only when the cached count is 0.
             case R.id.lucky_draw_today_number:
-                if (DrawTimes==0){
-                    showAlerta();
+                if (drawTimes==0){
+                    showMoreDrawsDialog();
                 }
                 break;
         }
@@ -262,20 +262,20 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
         // Both providers are reloaded on every data arrival, so an ad is ready whichever platform
         // the server picks next.
         qqVideo.loadAD("YOUR_QQ_REWARD_CODE_ID");
-        pengolinVideo.loadAd("YOUR_PANGOLIN_REWARD_CODE_ID", 1);
+        pangolinVideo.loadAd("YOUR_PANGOLIN_REWARD_CODE_ID", 1);
         redDrawBean =data;
         smartRefreshLayout.finishRefresh(true);
         // Cached for the click handlers, which decide between joining directly and showing an ad.
-        DrawTimes=data.getDrawTimes();
+        drawTimes=data.getDrawTimes();
         lucky_draw_today_number.setText(data.getDrawTimes()+"次");
         every_12_hours.setText(data.getTitle());
-        List<String> datas3=new ArrayList<String>();
+        List<String> notices=new ArrayList<String>();
 
         // An empty notice list leaves the banner with no items.
         for (String msg:data.getWinNoticeList()){
-            datas3.add("公告："+msg);
+            notices.add("公告："+msg);
         }
-        textBannerView.setDatasWithDrawableIcon(datas3,2);
+        textBannerView.setDatasWithDrawableIcon(notices,2);
         adapter.loadData(data.getRedEnvelopeList(),data.getDrawTimes());
     }
 
@@ -293,13 +293,13 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
      * Full-screen dialog that ignores back and outside touches. It closes only through R.id.layout
      * or the yellow option. The share option leaves it open.
      */
-    private void showAlerta() {
-        final Dialog invitefriend = new Dialog(WelfareRedPackageActivity.this, R.style.HelpDialog);
-        LinearLayout window = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+    private void showMoreDrawsDialog() {
+        final Dialog dialog = new Dialog(WelfareRedPackageActivity.this, R.style.HelpDialog);
+        LinearLayout layout = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_add_red_package_layout, null);
-        invitefriend.setContentView(window);
-        RelativeLayout yellow_layout = (RelativeLayout) invitefriend.findViewById(R.id.dialog_yellow_layout);
-        RelativeLayout video_layout = (RelativeLayout) invitefriend.findViewById(R.id.dialog_video_layout);
+        dialog.setContentView(layout);
+        RelativeLayout yellow_layout = dialog.findViewById(R.id.dialog_yellow_layout);
+        RelativeLayout video_layout = dialog.findViewById(R.id.dialog_video_layout);
         // The cast requires both option layouts to use a shape drawable as background; any other
         // drawable type throws ClassCastException.
         GradientDrawable drawable1 = (GradientDrawable)yellow_layout.getBackground();
@@ -307,16 +307,16 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
         drawable1.setStroke(1, Color.parseColor("#FFEC9F"));
         drawable1.setCornerRadius(10f);
 
-        GradientDrawable drawabl2 = (GradientDrawable)video_layout.getBackground();
-        drawabl2.setColor(Color.parseColor("#A4E9FF"));
-        drawabl2.setStroke(1, Color.parseColor("#A4E9FF"));
-        drawabl2.setCornerRadius(10f);
+        GradientDrawable drawable2 = (GradientDrawable)video_layout.getBackground();
+        drawable2.setColor(Color.parseColor("#A4E9FF"));
+        drawable2.setStroke(1, Color.parseColor("#A4E9FF"));
+        drawable2.setCornerRadius(10f);
 
 
-        invitefriend.findViewById(R.id.layout).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invitefriend.dismiss();
+                dialog.dismiss();
             }
         });
         yellow_layout.setOnClickListener(new View.OnClickListener() {
@@ -326,7 +326,7 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
                 // getAddDrawTimes.
                 type=1;
                 getAdvertising(7);
-                invitefriend.dismiss();
+                dialog.dismiss();
             }
         });
         video_layout.setOnClickListener(new View.OnClickListener() {
@@ -343,16 +343,16 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
             }
         });
 
-        Window window1 = invitefriend.getWindow();
-        WindowManager.LayoutParams layoutParams = window1.getAttributes();
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        window1.setAttributes(layoutParams);
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);//点击Dialog外部区域不关闭Dialog
+        window.setAttributes(layoutParams);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);//点击Dialog外部区域不关闭Dialog
 
-        window1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        invitefriend.show();
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
     }
 
     @Override
@@ -398,7 +398,7 @@ public class WelfareRedPackageActivity extends BaseActivity implements RedDrawVi
             @Override
             public void onNext(AdvertisingBean taskData) {
                 if (taskData.getAdPlatform() == 1) {
-                    pengolinVideo.starte();
+                    pangolinVideo.starte();
                 } else if (taskData.getAdPlatform() == 2) {
                     qqVideo.start();
                 }
