@@ -32,8 +32,8 @@ public class MeModel {
             }
 
             @Override
-            public void onNext(MeBean baseBean) {
-                listener.onSuccess(baseBean);
+            public void onNext(MeBean data) {
+                listener.onSuccess(data);
             }
         });
     }

@@ -33,8 +33,8 @@ public class MyChallengeModel {
             }
 
             @Override
-            public void onNext(MyChallengeBean challengeHomeBean) {
-                listener.onSuccess(challengeHomeBean);
+            public void onNext(MyChallengeBean data) {
+                listener.onSuccess(data);
             }
         });
     }

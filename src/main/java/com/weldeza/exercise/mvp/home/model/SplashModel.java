@@ -32,8 +32,8 @@ public class SplashModel {
             }
 
             @Override
-            public void onNext(ActivateBean challengeHomeBean) {
-                listener.onSuccess(challengeHomeBean);
+            public void onNext(ActivateBean data) {
+                listener.onSuccess(data);
             }
         });
     }

@@ -27,8 +27,8 @@ public class WalkChallengeModel {
             }
 
             @Override
-            public void onNext(WalkChallengeBean mainPageBean) {
-                listener.newDatas(mainPageBean);
+            public void onNext(WalkChallengeBean data) {
+                listener.newDatas(data);
             }
 
         });
@@ -52,8 +52,8 @@ public class WalkChallengeModel {
             }
 
             @Override
-            public void onNext(BaseBean hongbaoRecordBean) {
-                listener.onSuccess(hongbaoRecordBean);
+            public void onNext(BaseBean data) {
+                listener.onSuccess(data);
             }
 
         });

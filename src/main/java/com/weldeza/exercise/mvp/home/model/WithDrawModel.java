@@ -28,8 +28,8 @@ public class WithDrawModel {
             }
 
             @Override
-            public void onNext(WithdrawBean mainPageBean) {
-                listener.newDatas(mainPageBean);
+            public void onNext(WithdrawBean data) {
+                listener.newDatas(data);
             }
 
         });
@@ -53,8 +53,8 @@ public class WithDrawModel {
             }
 
             @Override
-            public void onNext(GoldBean mainPageBean) {
-                listener.onSuccess(mainPageBean);
+            public void onNext(GoldBean data) {
+                listener.onSuccess(data);
             }
 
         });

@@ -27,8 +27,8 @@ public class WithDrawRecordModel {
             }
 
             @Override
-            public void onNext(WithDrawRecordBean mainPageBean) {
-                listener.onSuccess(mainPageBean);
+            public void onNext(WithDrawRecordBean data) {
+                listener.onSuccess(data);
             }
 
         });

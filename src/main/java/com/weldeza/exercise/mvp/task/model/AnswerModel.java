@@ -32,8 +32,8 @@ public class AnswerModel {
             }
 
             @Override
-            public void onNext(AnswerBean gankData) {
-                listener.newDatas(gankData);
+            public void onNext(AnswerBean data) {
+                listener.newDatas(data);
             }
         });
 
@@ -52,10 +52,10 @@ public class AnswerModel {
             }
 
             @Override
-            public void onNext(QuestionsBean gankData) {
+            public void onNext(QuestionsBean data) {
                 // Question data arrives as QuestionsBean on onSuccess, not newDatas, keeping it
                 // apart from the AnswerBean reply.
-                listener.onSuccess(gankData);
+                listener.onSuccess(data);
             }
         });
 
@@ -74,8 +74,8 @@ public class AnswerModel {
             }
 
             @Override
-            public void onNext(AnswerResultBean gankData) {
-                listener.onSuccess1(gankData);
+            public void onNext(AnswerResultBean data) {
+                listener.onSuccess1(data);
             }
 
         });
@@ -96,10 +96,10 @@ public class AnswerModel {
             }
 
             @Override
-            public void onNext(GoldBean gankData) {
+            public void onNext(GoldBean data) {
                 // Reward replies are GoldBean and use onSuccess2, while getAnswerPhysical's
                 // BaseBean uses onSuccess3.
-                listener.onSuccess2(gankData);
+                listener.onSuccess2(data);
             }
 
         });
@@ -119,8 +119,8 @@ public class AnswerModel {
             }
 
             @Override
-            public void onNext(BaseBean user) {
-                listener.onSuccess3(user);
+            public void onNext(BaseBean data) {
+                listener.onSuccess3(data);
             }
 
         });

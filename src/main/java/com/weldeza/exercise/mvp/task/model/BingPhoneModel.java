@@ -25,8 +25,8 @@ public class BingPhoneModel {
             }
 
             @Override
-            public void onNext(BaseBean user) {
-                listener.onSuccess(user);
+            public void onNext(BaseBean data) {
+                listener.onSuccess(data);
             }
         });
 
@@ -45,8 +45,8 @@ public class BingPhoneModel {
             }
 
             @Override
-            public void onNext(BaseBean user) {
-                listener.newDatas(user);
+            public void onNext(BaseBean data) {
+                listener.newDatas(data);
             }
 
         });

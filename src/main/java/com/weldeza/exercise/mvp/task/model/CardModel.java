@@ -24,8 +24,8 @@ public class CardModel {
             }
 
             @Override
-            public void onNext(CardBean gankData) {
-                listener.newDatas(gankData);
+            public void onNext(CardBean data) {
+                listener.newDatas(data);
             }
         });
 

@@ -28,8 +28,8 @@ public class FarmModel {
             }
 
             @Override
-            public void onNext(FarmBean repository) {
-                listener.newDatas(repository);
+            public void onNext(FarmBean data) {
+                listener.newDatas(data);
             }
 
         });
@@ -49,8 +49,8 @@ public class FarmModel {
             }
 
             @Override
-            public void onNext(GoldBean repository) {
-                listener.onSuccess(repository);
+            public void onNext(GoldBean data) {
+                listener.onSuccess(data);
             }
 
         });
@@ -70,10 +70,10 @@ public class FarmModel {
             }
 
             @Override
-            public void onNext(GoldBean repository) {
+            public void onNext(GoldBean data) {
                 // Same callback as getFarmSow. A caller running both must track which request it
                 // sent.
-                listener.onSuccess(repository);
+                listener.onSuccess(data);
             }
 
         });
@@ -93,10 +93,10 @@ public class FarmModel {
             }
 
             @Override
-            public void onNext(GoldBean repository) {
+            public void onNext(GoldBean data) {
                 // getFarmProp also returns GoldBean but uses onSuccess1, which keeps it distinct
                 // from sow and mature.
-                listener.onSuccess1(repository);
+                listener.onSuccess1(data);
             }
 
         });
@@ -118,8 +118,8 @@ public class FarmModel {
             }
 
             @Override
-            public void onNext(BaseBean repository) {
-                listener.onSuccess2(repository);
+            public void onNext(BaseBean data) {
+                listener.onSuccess2(data);
             }
 
         });
@@ -139,8 +139,8 @@ public class FarmModel {
             }
 
             @Override
-            public void onNext(BaseBean repository) {
-                listener.onSuccess3(repository);
+            public void onNext(BaseBean data) {
+                listener.onSuccess3(data);
             }
 
         });

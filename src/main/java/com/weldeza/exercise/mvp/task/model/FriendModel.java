@@ -25,8 +25,8 @@ public class FriendModel {
             }
 
             @Override
-            public void onNext(BaseBean repository) {
-                listener.onSuccess(repository);
+            public void onNext(BaseBean data) {
+                listener.onSuccess(data);
             }
         });
 
@@ -45,8 +45,8 @@ public class FriendModel {
             }
 
             @Override
-            public void onNext(FriendBean repository) {
-                listener.newDatas(repository);
+            public void onNext(FriendBean data) {
+                listener.newDatas(data);
             }
 
         });

@@ -25,8 +25,8 @@ public class GoldDoubleModel {
             }
 
             @Override
-            public void onNext(GoldBean gankData) {
-                listener.onSuccess(gankData);
+            public void onNext(GoldBean data) {
+                listener.onSuccess(data);
             }
 
         });
@@ -46,8 +46,8 @@ public class GoldDoubleModel {
             }
 
             @Override
-            public void onNext(GoldBean repository) {
-                listener.onSuccess(repository);
+            public void onNext(GoldBean data) {
+                listener.onSuccess(data);
             }
 
         });

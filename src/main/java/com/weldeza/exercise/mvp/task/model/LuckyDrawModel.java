@@ -26,8 +26,8 @@ public class LuckyDrawModel {
             }
 
             @Override
-            public void onNext(LuckyBean repository) {
-                listener.newDatas(repository);
+            public void onNext(LuckyBean data) {
+                listener.newDatas(data);
             }
 
         });
@@ -49,8 +49,8 @@ public class LuckyDrawModel {
             }
 
             @Override
-            public void onNext(DialBeginBean gankData) {
-                listener.onSuccess(gankData);
+            public void onNext(DialBeginBean data) {
+                listener.onSuccess(data);
             }
 
         });
@@ -71,8 +71,8 @@ public class LuckyDrawModel {
             }
 
             @Override
-            public void onNext(GoldBean gankData) {
-                listener.onSuccess1(gankData);
+            public void onNext(GoldBean data) {
+                listener.onSuccess1(data);
             }
 
         });

@@ -28,9 +28,9 @@ public class MoreTaskModel {
             }
 
             @Override
-            public void onNext(MoreTaskBean gankData) {
+            public void onNext(MoreTaskBean data) {
                 // The full task list arrives as MoreTaskBean on newDatas.
-                listener.newDatas(gankData);
+                listener.newDatas(data);
             }
         });
 
@@ -49,8 +49,8 @@ public class MoreTaskModel {
             }
 
             @Override
-            public void onNext(BaseBean gankData) {
-                listener.onSuccess(gankData);
+            public void onNext(BaseBean data) {
+                listener.onSuccess(data);
             }
         });
 
@@ -69,8 +69,8 @@ public class MoreTaskModel {
             }
 
             @Override
-            public void onNext(BaseBean gankData) {
-                listener.onSuccess1(gankData);
+            public void onNext(BaseBean data) {
+                listener.onSuccess1(data);
             }
         });
 

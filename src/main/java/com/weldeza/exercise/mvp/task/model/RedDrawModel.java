@@ -28,8 +28,8 @@ public class RedDrawModel {
             }
 
             @Override
-            public void onNext(RedDrawBean gankData) {
-                listener.newDatas(gankData);
+            public void onNext(RedDrawBean data) {
+                listener.newDatas(data);
             }
         });
 
@@ -49,8 +49,8 @@ public class RedDrawModel {
             }
 
             @Override
-            public void onNext(BaseBean gankData) {
-                listener.onSuccess(gankData);
+            public void onNext(BaseBean data) {
+                listener.onSuccess(data);
             }
         });
 
@@ -71,8 +71,8 @@ public class RedDrawModel {
             }
 
             @Override
-            public void onNext(RedDrawDetailBean gankData) {
-                listener.onSuccess1(gankData);
+            public void onNext(RedDrawDetailBean data) {
+                listener.onSuccess1(data);
             }
         });
 
@@ -95,8 +95,8 @@ public class RedDrawModel {
             }
 
             @Override
-            public void onNext(MyDrawBean gankData) {
-                listener.onSuccess(gankData);
+            public void onNext(MyDrawBean data) {
+                listener.onSuccess(data);
             }
         });
 

@@ -19,8 +19,8 @@ public class SportsModel {
             // onNext is declared first here. RxJava fixes the order in which Observer callbacks
             // run, not the order they are declared in.
             @Override
-            public void onNext(SportsBean user) {
-                 sportsPresent.newDatas(user);
+            public void onNext(SportsBean data) {
+                 sportsPresent.newDatas(data);
             }
             @Override
             public void onError(Throwable e) {
@@ -51,8 +51,8 @@ public class SportsModel {
             }
 
             @Override
-            public void onNext(BaseBean gankData) {
-                sportsPresent.onSuccess(gankData);
+            public void onNext(BaseBean data) {
+                sportsPresent.onSuccess(data);
             }
         });
 
@@ -72,10 +72,10 @@ public class SportsModel {
             }
 
             @Override
-            public void onNext(BaseBean gankData) {
+            public void onNext(BaseBean data) {
                 // The apply reply uses onSuccess1, so it is not mistaken for the getUpdateSex
                 // reply of the same type.
-                sportsPresent.onSuccess1(gankData);
+                sportsPresent.onSuccess1(data);
             }
         });
 
@@ -96,8 +96,8 @@ public class SportsModel {
             }
 
             @Override
-            public void onNext(GoldBean gankData) {
-                sportsPresent.onSuccess2(gankData);
+            public void onNext(GoldBean data) {
+                sportsPresent.onSuccess2(data);
             }
         });
 

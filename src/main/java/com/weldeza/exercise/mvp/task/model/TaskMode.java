@@ -22,10 +22,9 @@ public class TaskMode {
             public void onError(Throwable e) {
                 listener.showLoadFailMsg(e);
             }
-            // The reply is a ServiceBean, whatever the parameter is named.
             @Override
-            public void onNext(ServiceBean goldBean) {
-                listener.newDatas(goldBean);
+            public void onNext(ServiceBean data) {
+                listener.newDatas(data);
             }
         });
 

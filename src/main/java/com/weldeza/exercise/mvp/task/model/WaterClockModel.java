@@ -32,8 +32,7 @@ public class WaterClockModel {
     }
 
     /**
-     * The reply goes to onSuccess. The onNext parameter is a GoldBean despite being named
-     * cardDetailBean.
+     * The reply goes to onSuccess.
      */
     public void getTargetClock(String token, final IWaterClockImpl listener) {
         HttpData.getInstance().getTargetClock(token,new Observer<GoldBean>() {
@@ -47,8 +46,8 @@ public class WaterClockModel {
             }
 
             @Override
-            public void onNext(GoldBean cardDetailBean) {
-                listener.onSuccess(cardDetailBean);
+            public void onNext(GoldBean goldBean) {
+                listener.onSuccess(goldBean);
             }
         });
 
