@@ -13,12 +13,12 @@ import com.weldeza.exercise.mvp.task.view.FarmView;
  */
 public class FarmPresentImpl implements IFarmPresentImpl {
 
-    FarmView luckyDrawView;
-    FarmModel luckyDrawModel;
+    FarmView farmView;
+    FarmModel farmModel;
     Context context;
-    public FarmPresentImpl(FarmView luckyDrawView, Context context){
-        this.luckyDrawView=luckyDrawView;
-        this.luckyDrawModel=new FarmModel();
+    public FarmPresentImpl(FarmView farmView, Context context){
+        this.farmView=farmView;
+        this.farmModel=new FarmModel();
         this.context=context;
 
     }
@@ -30,8 +30,8 @@ public class FarmPresentImpl implements IFarmPresentImpl {
     @Override
     public void newDatas(FarmBean bean) {
 
-        luckyDrawView.newDatas(bean);
-        luckyDrawView.hideProgress();
+        farmView.newDatas(bean);
+        farmView.hideProgress();
     }
 
     /**
@@ -40,33 +40,33 @@ public class FarmPresentImpl implements IFarmPresentImpl {
      */
     @Override
     public void onSuccess(GoldBean bean) {
-        luckyDrawView.onSuccess(bean);
-        luckyDrawView.hideProgress();
+        farmView.onSuccess(bean);
+        farmView.hideProgress();
     }
 
     @Override
     public void onSuccess1(GoldBean bean) {
-        luckyDrawView.onSuccess1(bean);
-        luckyDrawView.hideProgress();
+        farmView.onSuccess1(bean);
+        farmView.hideProgress();
     }
 
     @Override
     public void onSuccess2(BaseBean bean) {
-        luckyDrawView.onSuccess2(bean);
-        luckyDrawView.hideProgress();
+        farmView.onSuccess2(bean);
+        farmView.hideProgress();
     }
 
     @Override
     public void onSuccess3(BaseBean bean) {
-        luckyDrawView.onSuccess3(bean);
-        luckyDrawView.hideProgress();
+        farmView.onSuccess3(bean);
+        farmView.hideProgress();
     }
 
 
     @Override
     public void showLoadFailMsg(Throwable e) {
-        luckyDrawView.showLoadFailMsg(e);
-        luckyDrawView.hideProgress();
+        farmView.showLoadFailMsg(e);
+        farmView.hideProgress();
     }
 
 
@@ -75,31 +75,31 @@ public class FarmPresentImpl implements IFarmPresentImpl {
      * still pending.
      */
     public void getFarmList(String bean) {
-        luckyDrawView.showProgress();
-        luckyDrawModel.getFarmList(bean,this);
+        farmView.showProgress();
+        farmModel.getFarmList(bean,this);
     }
     public void getFarmSow(String bean) {
-        luckyDrawView.showProgress();
-        luckyDrawModel.getFarmSow(bean,this);
+        farmView.showProgress();
+        farmModel.getFarmSow(bean,this);
     }
     public void getFarmMature(String bean) {
-        luckyDrawView.showProgress();
-        luckyDrawModel.getFarmMature(bean,this);
+        farmView.showProgress();
+        farmModel.getFarmMature(bean,this);
     }
     public void getFarmProp(String bean) {
-        luckyDrawView.showProgress();
-        luckyDrawModel.getFarmProp(bean,this);
+        farmView.showProgress();
+        farmModel.getFarmProp(bean,this);
     }
     public void getFarmSeed(String bean) {
-        luckyDrawView.showProgress();
-        luckyDrawModel.getFarmSeed(bean,this);
+        farmView.showProgress();
+        farmModel.getFarmSeed(bean,this);
     }
     /**
      * Passes a token, where the other requests pass a string named bean.
      */
     public void getFarmGather(String token) {
-        luckyDrawView.showProgress();
-        luckyDrawModel.getFarmGather(token,this);
+        farmView.showProgress();
+        farmModel.getFarmGather(token,this);
     }
 
 }
