@@ -16,12 +16,12 @@ import com.weldeza.exercise.mvp.task.view.AnswerView;
  */
 public class AnswerPresentImpl implements IAnswerPresentImpl{
 
-    AnswerView taskView;
-    AnswerModel taskMode;
+    AnswerView answerView;
+    AnswerModel answerModel;
     Context context;
-    public AnswerPresentImpl(AnswerView taskView, Context context){
-        this.taskView=taskView;
-        this.taskMode=new AnswerModel();
+    public AnswerPresentImpl(AnswerView answerView, Context context){
+        this.answerView=answerView;
+        this.answerModel=new AnswerModel();
         this.context=context;
 
     }
@@ -34,67 +34,67 @@ public class AnswerPresentImpl implements IAnswerPresentImpl{
     @Override
     public void newDatas(AnswerBean bean) {
 
-        taskView.newDatas(bean);
-        taskView.hideProgress();
+        answerView.newDatas(bean);
+        answerView.hideProgress();
     }
 
     @Override
     public void onSuccess(QuestionsBean bean) {
-        taskView.onSuccess(bean);
-        taskView.hideProgress();
+        answerView.onSuccess(bean);
+        answerView.hideProgress();
     }
 
     @Override
     public void onSuccess1(AnswerResultBean bean) {
-        taskView.onSuccess1(bean);
-        taskView.hideProgress();
+        answerView.onSuccess1(bean);
+        answerView.hideProgress();
     }
 
     @Override
     public void onSuccess2(GoldBean bean) {
-        taskView.onSuccess2(bean);
-        taskView.hideProgress();
+        answerView.onSuccess2(bean);
+        answerView.hideProgress();
     }
 
     @Override
     public void onSuccess3(BaseBean bean) {
-        taskView.onSuccess3(bean);
-        taskView.hideProgress();
+        answerView.onSuccess3(bean);
+        answerView.hideProgress();
     }
 
     @Override
     public void showLoadFailMsg(Throwable e) {
-        taskView.showLoadFailMsg(e);
-        taskView.hideProgress();
+        answerView.showLoadFailMsg(e);
+        answerView.hideProgress();
     }
     /**
      * Each request shows progress before calling the model. No count of pending requests is kept,
      * so the first reply hides progress even while another request is running.
      */
     public void getAnswer(String token) {
-        taskView.showProgress();
-        taskMode.getAnswer(token,this);
+        answerView.showProgress();
+        answerModel.getAnswer(token,this);
 
     }
     public void getAnswerData(String token) {
-        taskView.showProgress();
-        taskMode.getAnswerData(token,this);
+        answerView.showProgress();
+        answerModel.getAnswerData(token,this);
     }
     /**
      * Sends a request body rather than a token, as getAnswerPhysical also does.
      */
     public void getAnswerResult(String body) {
-        taskView.showProgress();
-        taskMode.getAnswerResult(body,this);
+        answerView.showProgress();
+        answerModel.getAnswerResult(body,this);
     }
     public void getAnswerReward(String token) {
-        taskView.showProgress();
-        taskMode.getAnswerReward(token,this);
+        answerView.showProgress();
+        answerModel.getAnswerReward(token,this);
     }
 
     public void getAnswerPhysical(String body) {
-        taskView.showProgress();
-        taskMode.getAnswerPhysical(body,this);
+        answerView.showProgress();
+        answerModel.getAnswerPhysical(body,this);
     }
 
 }

@@ -12,12 +12,12 @@ import com.weldeza.exercise.mvp.task.view.BingPhoneView;
  */
 public class BingPhonePresentImpl implements IBingPhonePresentImpl{
 
-    BingPhoneView taskView;
-    BingPhoneModel taskMode;
+    BingPhoneView bingPhoneView;
+    BingPhoneModel bingPhoneModel;
     Context context;
-    public BingPhonePresentImpl(BingPhoneView taskView, Context context){
-        this.taskView=taskView;
-        this.taskMode=new BingPhoneModel();
+    public BingPhonePresentImpl(BingPhoneView bingPhoneView, Context context){
+        this.bingPhoneView=bingPhoneView;
+        this.bingPhoneModel=new BingPhoneModel();
         this.context=context;
 
     }
@@ -26,31 +26,31 @@ public class BingPhonePresentImpl implements IBingPhonePresentImpl{
     @Override
     public void newDatas(BaseBean goldBean) {
 
-        taskView.newDatas(goldBean);
-        taskView.hideProgress();
+        bingPhoneView.newDatas(goldBean);
+        bingPhoneView.hideProgress();
     }
 
     @Override
     public void onSuccess(BaseBean bean) {
-        taskView.onSuccess(bean);
-        taskView.hideProgress();
+        bingPhoneView.onSuccess(bean);
+        bingPhoneView.hideProgress();
     }
 
     @Override
     public void showLoadFailMsg(Throwable e) {
-        taskView.showLoadFailMsg(e);
-        taskView.hideProgress();
+        bingPhoneView.showLoadFailMsg(e);
+        bingPhoneView.hideProgress();
     }
     /**
      * index sends its body through the model's getData.
      */
     public void index(String body) {
-        taskView.showProgress();
-        taskMode.getData(body,this);
+        bingPhoneView.showProgress();
+        bingPhoneModel.getData(body,this);
     }
     public void getCode(String body) {
-        taskView.showProgress();
-        taskMode.getCode(body,this);
+        bingPhoneView.showProgress();
+        bingPhoneModel.getCode(body,this);
     }
 
 }
