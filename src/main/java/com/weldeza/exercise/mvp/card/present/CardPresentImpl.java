@@ -10,11 +10,11 @@ import com.weldeza.exercise.mvp.card.view.CardView;
  */
 
 public class CardPresentImpl implements ICardImpl {
-    CardView splashView;
+    CardView cardView;
     CardModel cardModel;
 
-    public CardPresentImpl(CardView splashView) {
-        this.splashView = splashView;
+    public CardPresentImpl(CardView cardView) {
+        this.cardView = cardView;
         // Each presenter creates and keeps its own model.
         this.cardModel = new CardModel();
     }
@@ -24,11 +24,11 @@ public class CardPresentImpl implements ICardImpl {
      * afterwards.
      */
     public void getHomeCard(String params) {
-        splashView.showProgress();
+        cardView.showProgress();
         cardModel.getHomeCard(params, this);
     }
     public void getTargetPerfect(String params) {
-        splashView.showProgress();
+        cardView.showProgress();
         cardModel.getTargetPerfect(params, this);
     }
 
@@ -37,19 +37,19 @@ public class CardPresentImpl implements ICardImpl {
      */
     @Override
     public void newDatas(CardBean data) {
-        splashView.hideProgress();
-        splashView.newDatas(data);
+        cardView.hideProgress();
+        cardView.newDatas(data);
     }
 
     @Override
     public void onSuccess(GoldBean data) {
-        splashView.hideProgress();
-        splashView.onSuccess(data);
+        cardView.hideProgress();
+        cardView.onSuccess(data);
     }
 
     @Override
     public void showLoadFailMsg(Throwable e) {
-        splashView.hideProgress();
-        splashView.showLoadFailMsg(e);
+        cardView.hideProgress();
+        cardView.showLoadFailMsg(e);
     }
 }

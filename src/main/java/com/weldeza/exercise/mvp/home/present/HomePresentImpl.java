@@ -13,12 +13,12 @@ import com.weldeza.exercise.mvp.home.view.HomeView;
  * method, then hides progress.
  */
 public class HomePresentImpl implements IHomePresentImpl {
-    HomeView splashView;
+    HomeView homeView;
     Context context;
     HomeModel homeModel;
 
-    public HomePresentImpl(HomeView splashView, Context context) {
-        this.splashView = splashView;
+    public HomePresentImpl(HomeView homeView, Context context) {
+        this.homeView = homeView;
         this.context = context;
         homeModel = new HomeModel();
     }
@@ -28,40 +28,40 @@ public class HomePresentImpl implements IHomePresentImpl {
      * match.
      */
     public void index(String body) {
-        splashView.showProgress();
+        homeView.showProgress();
         homeModel.getHomeData(body, this);
     }
 
     public void getHomeLottery(String requestBody) {
-        splashView.showProgress();
+        homeView.showProgress();
         homeModel.getHomeLottery(requestBody, this);
     }
 
     public void getRandom(String requestBody) {
-        splashView.showProgress();
+        homeView.showProgress();
         homeModel.getRandom(requestBody, this);
     }
 
     public void getExchange(String requestBody) {
-        splashView.showProgress();
+        homeView.showProgress();
         homeModel.getExchange(requestBody, this);
     }
 
     public void getAward(String requestBody) {
-        splashView.showProgress();
+        homeView.showProgress();
         homeModel.getAward(requestBody, this);
     }
 
     public void getStepsUpdate(String requestBody) {
-        splashView.showProgress();
+        homeView.showProgress();
         homeModel.getStepsUpdate(requestBody, this);
     }
 
 
     @Override
     public void newDatas(HomeBean homeBean) {
-        splashView.newDatas(homeBean);
-        splashView.hideProgress();
+        homeView.newDatas(homeBean);
+        homeView.hideProgress();
     }
 
     /**
@@ -70,32 +70,32 @@ public class HomePresentImpl implements IHomePresentImpl {
      */
     @Override
     public void onSuccess(GoldBean goldBean) {
-        splashView.onSuccess(goldBean);
-        splashView.hideProgress();
+        homeView.onSuccess(goldBean);
+        homeView.hideProgress();
     }
 
     @Override
     public void onSuccess1(GoldBean goldBean) {
-        splashView.onSuccess1(goldBean);
-        splashView.hideProgress();
+        homeView.onSuccess1(goldBean);
+        homeView.hideProgress();
     }
 
     @Override
     public void onSuccess2(GoldBean goldBean) {
-        splashView.onSuccess2(goldBean);
-        splashView.hideProgress();
+        homeView.onSuccess2(goldBean);
+        homeView.hideProgress();
     }
 
     @Override
     public void onSuccess3(GoldBean goldBean) {
-        splashView.onSuccess3(goldBean);
-        splashView.hideProgress();
+        homeView.onSuccess3(goldBean);
+        homeView.hideProgress();
     }
 
     @Override
     public void onSuccess4(BaseBean baseBean) {
-        splashView.onSuccess4(baseBean);
-        splashView.hideProgress();
+        homeView.onSuccess4(baseBean);
+        homeView.hideProgress();
     }
 
 
@@ -104,7 +104,7 @@ public class HomePresentImpl implements IHomePresentImpl {
      */
     @Override
     public void showLoadFailMsg(Throwable e) {
-        splashView.showLoadFailMsg(e);
-        splashView.hideProgress();
+        homeView.showLoadFailMsg(e);
+        homeView.hideProgress();
     }
 }

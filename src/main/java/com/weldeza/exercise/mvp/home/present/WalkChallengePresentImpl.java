@@ -14,10 +14,10 @@ import com.weldeza.exercise.mvp.home.view.WalkChallengeView;
 public class WalkChallengePresentImpl implements IWalkChallengePresentImpl {
     Context context;
     WalkChallengeModel homeModel;
-    WalkChallengeView splashView;
+    WalkChallengeView walkChallengeView;
 
-    public WalkChallengePresentImpl(WalkChallengeView splashView, Context context) {
-        this.splashView = splashView;
+    public WalkChallengePresentImpl(WalkChallengeView walkChallengeView, Context context) {
+        this.walkChallengeView = walkChallengeView;
         this.context = context;
         homeModel = new WalkChallengeModel();
     }
@@ -25,12 +25,12 @@ public class WalkChallengePresentImpl implements IWalkChallengePresentImpl {
     public void index(String token) {
         // Progress is shown before the request starts. Each callback below hides it again once it
         // has forwarded its result.
-        splashView.showProgress();
+        walkChallengeView.showProgress();
         homeModel.getIndex(token, this);
     }
 
     public void getApply(String token) {
-        splashView.showProgress();
+        walkChallengeView.showProgress();
         homeModel.getStpsApply(token, this);
     }
 
@@ -38,20 +38,20 @@ public class WalkChallengePresentImpl implements IWalkChallengePresentImpl {
     public void newDatas(WalkChallengeBean forecast) {
         // Data goes to the view first and progress is hidden after. If both requests are in
         // flight, the first reply hides the shared indicator.
-        splashView.newDatas(forecast);
-        splashView.hideProgress();
+        walkChallengeView.newDatas(forecast);
+        walkChallengeView.hideProgress();
     }
 
     @Override
     public void onSuccess(BaseBean weatherBean) {
-        splashView.onSuccess(weatherBean);
-        splashView.hideProgress();
+        walkChallengeView.onSuccess(weatherBean);
+        walkChallengeView.hideProgress();
     }
 
     @Override
     public void showLoadFailMsg(Throwable e) {
-        splashView.showLoadFailMsg(e);
-        splashView.hideProgress();
+        walkChallengeView.showLoadFailMsg(e);
+        walkChallengeView.hideProgress();
     }
 
 }

@@ -14,10 +14,10 @@ import com.weldeza.exercise.mvp.home.view.WithDrawView;
 public class WithDrawPresentImpl implements IWithDrawPresentImpl {
     Context context;
     WithDrawModel homeModel;
-    WithDrawView splashView;
+    WithDrawView withDrawView;
 
-    public WithDrawPresentImpl(WithDrawView splashView, Context context) {
-        this.splashView = splashView;
+    public WithDrawPresentImpl(WithDrawView withDrawView, Context context) {
+        this.withDrawView = withDrawView;
         this.context = context;
         homeModel = new WithDrawModel();
     }
@@ -25,31 +25,31 @@ public class WithDrawPresentImpl implements IWithDrawPresentImpl {
     public void index(String token) {
         // index and getUserWithDraw share one progress indicator. If both run at once, whichever
         // answers first hides it.
-        splashView.showProgress();
+        withDrawView.showProgress();
         homeModel.getWithdraw(token, this);
     }
 
     public void getUserWithDraw(String token) {
-        splashView.showProgress();
+        withDrawView.showProgress();
         homeModel.getUserWithDraw(token, this);
     }
 
     @Override
     public void newDatas(WithdrawBean forecast) {
-        splashView.newDatas(forecast);
-        splashView.hideProgress();
+        withDrawView.newDatas(forecast);
+        withDrawView.hideProgress();
     }
 
     @Override
     public void onSuccess(GoldBean weatherBean) {
-        splashView.onSuccess(weatherBean);
-        splashView.hideProgress();
+        withDrawView.onSuccess(weatherBean);
+        withDrawView.hideProgress();
     }
 
     @Override
     public void showLoadFailMsg(Throwable e) {
-        splashView.showLoadFailMsg(e);
-        splashView.hideProgress();
+        withDrawView.showLoadFailMsg(e);
+        withDrawView.hideProgress();
     }
 
 }

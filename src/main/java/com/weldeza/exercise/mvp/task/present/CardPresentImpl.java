@@ -9,10 +9,10 @@ import com.weldeza.exercise.mvp.task.view.CardView;
  * Unlike most presenters here, each callback hides progress before handing data to CardView.
  */
 public class CardPresentImpl implements ICardImpl {
-    CardView splashView;
+    CardView cardView;
     CardModel cardModel;
-    public CardPresentImpl(CardView splashView){
-        this.splashView=splashView;
+    public CardPresentImpl(CardView cardView){
+        this.cardView=cardView;
         cardModel=new CardModel();
     }
 
@@ -21,7 +21,7 @@ public class CardPresentImpl implements ICardImpl {
     }
 
     public void getHomeCard(String body) {
-        splashView.showProgress();
+        cardView.showProgress();
         cardModel.getHomeCard(body,this);
     }
 
@@ -31,20 +31,20 @@ public class CardPresentImpl implements ICardImpl {
      */
     @Override
     public void newDatas(CardBean bean) {
-        splashView.hideProgress();
-        splashView.newDatas(bean);
+        cardView.hideProgress();
+        cardView.newDatas(bean);
     }
 
     @Override
     public void onSuccess(GoldBean bean) {
-        splashView.hideProgress();
-        splashView.onSuccess(bean);
+        cardView.hideProgress();
+        cardView.onSuccess(bean);
     }
 
     @Override
     public void showLoadFailMsg(Throwable e) {
-        splashView.hideProgress();
-        splashView.showLoadFailMsg(e);
+        cardView.hideProgress();
+        cardView.showLoadFailMsg(e);
     }
 
 

@@ -10,10 +10,10 @@ import com.weldeza.exercise.mvp.task.view.FriendView;
  * showLoadFailMsg.
  */
 public class FriendPresent implements IFriendPresentImpl {
-    FriendView splashView;
+    FriendView friendView;
     FriendModel prenticeModel;
-    public FriendPresent(FriendView splashView){
-        this.splashView=splashView;
+    public FriendPresent(FriendView friendView){
+        this.friendView=friendView;
         prenticeModel=new FriendModel();
     }
 
@@ -22,30 +22,30 @@ public class FriendPresent implements IFriendPresentImpl {
      * Progress shown here is hidden by whichever callback runs first.
      */
     public void getInviteWakeup(String body) {
-        splashView.showProgress();
+        friendView.showProgress();
         prenticeModel.getInviteWakeup(body,this);
     }
 
     public void getMyFriend(String body) {
-        splashView.showProgress();
+        friendView.showProgress();
         prenticeModel.getMyFriend(body,this);
     }
 
     @Override
     public void newDatas(FriendBean bean) {
-        splashView.newDatas(bean);
-        splashView.hideProgress();
+        friendView.newDatas(bean);
+        friendView.hideProgress();
     }
 
     @Override
     public void onSuccess(BaseBean bean) {
-        splashView.onSuccess(bean);
-        splashView.hideProgress();
+        friendView.onSuccess(bean);
+        friendView.hideProgress();
     }
 
     @Override
     public void showLoadFailMsg(Throwable e) {
-        splashView.showLoadFailMsg(e);
-        splashView.hideProgress();
+        friendView.showLoadFailMsg(e);
+        friendView.hideProgress();
     }
 }
