@@ -13,13 +13,13 @@ import com.weldeza.exercise.mvp.home.model.AddCodeModel;
 public class AddCodePresentImpl implements OnLoadDataListListener {
 
     BaseView<BaseBean> splashView;
-    AddCodeModel meModel;
+    AddCodeModel addCodeModel;
     Context context;
 
     public AddCodePresentImpl(BaseView<BaseBean> splashView, Context context) {
         this.splashView = splashView;
         this.context = context;
-        meModel = new AddCodeModel();
+        addCodeModel = new AddCodeModel();
     }
 
     @Override
@@ -40,6 +40,6 @@ public class AddCodePresentImpl implements OnLoadDataListListener {
 
     public void index(String body) {
         splashView.showProgress();
-        meModel.getIndex(body, this);
+        addCodeModel.getIndex(body, this);
     }
 }

@@ -13,13 +13,13 @@ import com.weldeza.exercise.mvp.home.model.FeedBackMsgMode;
 public class FeedBackMsgPresentImpl implements OnLoadDataListListener {
 
     BaseView<FeedBackMsgBean> splashView;
-    FeedBackMsgMode meModel;
+    FeedBackMsgMode feedBackMsgModel;
     Context context;
 
     public FeedBackMsgPresentImpl(BaseView<FeedBackMsgBean> splashView, Context context) {
         this.splashView = splashView;
         this.context = context;
-        meModel = new FeedBackMsgMode();
+        feedBackMsgModel = new FeedBackMsgMode();
     }
 
     @Override
@@ -44,6 +44,6 @@ public class FeedBackMsgPresentImpl implements OnLoadDataListListener {
      */
     public void index(String body) {
         splashView.showProgress();
-        meModel.getFeedBackMsg(body, this);
+        feedBackMsgModel.getFeedBackMsg(body, this);
     }
 }

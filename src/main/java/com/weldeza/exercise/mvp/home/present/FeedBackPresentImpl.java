@@ -13,13 +13,13 @@ import com.weldeza.exercise.mvp.home.model.FeedBackMode;
 public class FeedBackPresentImpl implements OnLoadDataListListener {
 
     BaseView<BaseBean> splashView;
-    FeedBackMode meModel;
+    FeedBackMode feedBackModel;
     Context context;
 
     public FeedBackPresentImpl(BaseView<BaseBean> splashView, Context context) {
         this.splashView = splashView;
         this.context = context;
-        meModel = new FeedBackMode();
+        feedBackModel = new FeedBackMode();
     }
 
     @Override
@@ -42,6 +42,6 @@ public class FeedBackPresentImpl implements OnLoadDataListListener {
      */
     public void index(String body) {
         splashView.showProgress();
-        meModel.getIndex(body, this);
+        feedBackModel.getIndex(body, this);
     }
 }

@@ -13,13 +13,13 @@ import com.weldeza.exercise.mvp.home.model.FinanceDetailModel;
 public class FinanceDetailPresentImpl implements OnLoadDataListListener<FinanceDetailBean> {
 
     BaseView<FinanceDetailBean> splashView;
-    FinanceDetailModel meModel;
+    FinanceDetailModel financeDetailModel;
     Context context;
 
     public FinanceDetailPresentImpl(BaseView<FinanceDetailBean> financeDetailMode, Context context) {
         this.splashView = financeDetailMode;
         this.context = context;
-        meModel = new FinanceDetailModel();
+        financeDetailModel = new FinanceDetailModel();
     }
 
     @Override
@@ -42,6 +42,6 @@ public class FinanceDetailPresentImpl implements OnLoadDataListListener<FinanceD
      */
     public void index(String body) {
         splashView.showProgress();
-        meModel.getAccountDetails(body, this);
+        financeDetailModel.getAccountDetails(body, this);
     }
 }

@@ -14,12 +14,12 @@ public class MyChallengePresentImpl implements OnLoadDataListListener {
 
     BaseView<MyChallengeBean> splashView;
     Context context;
-    MyChallengeModel homeModel;
+    MyChallengeModel myChallengeModel;
 
     public MyChallengePresentImpl(BaseView<MyChallengeBean> splashView, Context context) {
         this.splashView = splashView;
         this.context = context;
-        homeModel = new MyChallengeModel();
+        myChallengeModel = new MyChallengeModel();
     }
 
     @Override
@@ -43,6 +43,6 @@ public class MyChallengePresentImpl implements OnLoadDataListListener {
      */
     public void index(String body) {
         splashView.showProgress();
-        homeModel.getIndex(body, this);
+        myChallengeModel.getIndex(body, this);
     }
 }

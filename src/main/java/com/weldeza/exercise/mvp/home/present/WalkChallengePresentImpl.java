@@ -13,25 +13,25 @@ import com.weldeza.exercise.mvp.home.view.WalkChallengeView;
  */
 public class WalkChallengePresentImpl implements IWalkChallengePresentImpl {
     Context context;
-    WalkChallengeModel homeModel;
+    WalkChallengeModel walkChallengeModel;
     WalkChallengeView walkChallengeView;
 
     public WalkChallengePresentImpl(WalkChallengeView walkChallengeView, Context context) {
         this.walkChallengeView = walkChallengeView;
         this.context = context;
-        homeModel = new WalkChallengeModel();
+        walkChallengeModel = new WalkChallengeModel();
     }
 
     public void index(String token) {
         // Progress is shown before the request starts. Each callback below hides it again once it
         // has forwarded its result.
         walkChallengeView.showProgress();
-        homeModel.getIndex(token, this);
+        walkChallengeModel.getIndex(token, this);
     }
 
     public void getApply(String token) {
         walkChallengeView.showProgress();
-        homeModel.getStpsApply(token, this);
+        walkChallengeModel.getStpsApply(token, this);
     }
 
     @Override

@@ -13,25 +13,25 @@ import com.weldeza.exercise.mvp.home.view.WithDrawView;
  */
 public class WithDrawPresentImpl implements IWithDrawPresentImpl {
     Context context;
-    WithDrawModel homeModel;
+    WithDrawModel withDrawModel;
     WithDrawView withDrawView;
 
     public WithDrawPresentImpl(WithDrawView withDrawView, Context context) {
         this.withDrawView = withDrawView;
         this.context = context;
-        homeModel = new WithDrawModel();
+        withDrawModel = new WithDrawModel();
     }
 
     public void index(String token) {
         // index and getUserWithDraw share one progress indicator. If both run at once, whichever
         // answers first hides it.
         withDrawView.showProgress();
-        homeModel.getWithdraw(token, this);
+        withDrawModel.getWithdraw(token, this);
     }
 
     public void getUserWithDraw(String token) {
         withDrawView.showProgress();
-        homeModel.getUserWithDraw(token, this);
+        withDrawModel.getUserWithDraw(token, this);
     }
 
     @Override

@@ -13,18 +13,18 @@ import com.weldeza.exercise.mvp.home.view.SplashView;
  */
 public class WithDrawRecordPresentImpl implements OnLoadDataListListener<WithDrawRecordBean> {
     Context context;
-    WithDrawRecordModel homeModel;
+    WithDrawRecordModel withDrawRecordModel;
     SplashView<WithDrawRecordBean> splashView;
 
     public WithDrawRecordPresentImpl(SplashView<WithDrawRecordBean> splashView, Context context) {
         this.splashView = splashView;
         this.context = context;
-        homeModel = new WithDrawRecordModel();
+        withDrawRecordModel = new WithDrawRecordModel();
     }
 
     public void getWithDrawRecord(String token) {
         splashView.showProgress();
-        homeModel.getWithDrawRecord(token, this);
+        withDrawRecordModel.getWithDrawRecord(token, this);
     }
 
     @Override

@@ -11,10 +11,10 @@ import com.weldeza.exercise.mvp.task.view.FriendView;
  */
 public class FriendPresent implements IFriendPresentImpl {
     FriendView friendView;
-    FriendModel prenticeModel;
+    FriendModel friendModel;
     public FriendPresent(FriendView friendView){
         this.friendView=friendView;
-        prenticeModel=new FriendModel();
+        friendModel=new FriendModel();
     }
 
 
@@ -23,12 +23,12 @@ public class FriendPresent implements IFriendPresentImpl {
      */
     public void getInviteWakeup(String body) {
         friendView.showProgress();
-        prenticeModel.getInviteWakeup(body,this);
+        friendModel.getInviteWakeup(body,this);
     }
 
     public void getMyFriend(String body) {
         friendView.showProgress();
-        prenticeModel.getMyFriend(body,this);
+        friendModel.getMyFriend(body,this);
     }
 
     @Override
