@@ -13,13 +13,13 @@ public interface IHomePresentImpl {
 
     void onSuccess(GoldBean goldBean);
 
-    void onSuccess1(GoldBean Bean);
+    void onSuccess1(GoldBean goldBean);
 
-    void onSuccess2(GoldBean Bean);
+    void onSuccess2(GoldBean goldBean);
 
-    void onSuccess3(GoldBean Bean);
+    void onSuccess3(GoldBean goldBean);
 
-    void onSuccess4(BaseBean Bean);
+    void onSuccess4(BaseBean baseBean);
 
     void showLoadFailMsg(Throwable t);
 }

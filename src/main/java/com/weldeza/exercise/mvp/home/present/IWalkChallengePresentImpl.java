@@ -9,7 +9,7 @@ public interface IWalkChallengePresentImpl {
      */
     void newDatas(WalkChallengeBean walkChallengeBean);
 
-    void onSuccess(BaseBean walkChallengeBean);
+    void onSuccess(BaseBean baseBean);
 
     void showLoadFailMsg(Throwable t);
 }

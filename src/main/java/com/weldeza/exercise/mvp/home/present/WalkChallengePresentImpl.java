@@ -35,16 +35,16 @@ public class WalkChallengePresentImpl implements IWalkChallengePresentImpl {
     }
 
     @Override
-    public void newDatas(WalkChallengeBean forecast) {
+    public void newDatas(WalkChallengeBean walkChallengeBean) {
         // Data goes to the view first and progress is hidden after. If both requests are in
         // flight, the first reply hides the shared indicator.
-        walkChallengeView.newDatas(forecast);
+        walkChallengeView.newDatas(walkChallengeBean);
         walkChallengeView.hideProgress();
     }
 
     @Override
-    public void onSuccess(BaseBean weatherBean) {
-        walkChallengeView.onSuccess(weatherBean);
+    public void onSuccess(BaseBean baseBean) {
+        walkChallengeView.onSuccess(baseBean);
         walkChallengeView.hideProgress();
     }
 

@@ -35,14 +35,14 @@ public class WithDrawPresentImpl implements IWithDrawPresentImpl {
     }
 
     @Override
-    public void newDatas(WithdrawBean forecast) {
-        withDrawView.newDatas(forecast);
+    public void newDatas(WithdrawBean withdrawBean) {
+        withDrawView.newDatas(withdrawBean);
         withDrawView.hideProgress();
     }
 
     @Override
-    public void onSuccess(GoldBean weatherBean) {
-        withDrawView.onSuccess(weatherBean);
+    public void onSuccess(GoldBean goldBean) {
+        withDrawView.onSuccess(goldBean);
         withDrawView.hideProgress();
     }
 

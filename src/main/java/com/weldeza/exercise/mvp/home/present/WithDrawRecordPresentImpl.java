@@ -28,9 +28,9 @@ public class WithDrawRecordPresentImpl implements OnLoadDataListListener<WithDra
     }
 
     @Override
-    public void onSuccess(WithDrawRecordBean forecast) {
+    public void onSuccess(WithDrawRecordBean bean) {
         // SplashView has no onSuccess, so a successful record list is delivered as newDatas.
-        splashView.newDatas(forecast);
+        splashView.newDatas(bean);
         splashView.hideProgress();
     }
 

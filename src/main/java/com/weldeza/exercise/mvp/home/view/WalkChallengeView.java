@@ -14,8 +14,8 @@ public interface WalkChallengeView {
 
     void showLoadFailMsg(Throwable e);
 
-    void newDatas(WalkChallengeBean forecast);
+    void newDatas(WalkChallengeBean walkChallengeBean);
 
-    void onSuccess(BaseBean weatherBean);
+    void onSuccess(BaseBean baseBean);
 
 }

@@ -14,8 +14,8 @@ public interface WithDrawView {
 
     void showLoadFailMsg(Throwable e);
 
-    void newDatas(WithdrawBean forecast);
+    void newDatas(WithdrawBean withdrawBean);
 
-    void onSuccess(GoldBean weatherBean);
+    void onSuccess(GoldBean goldBean);
 
 }

@@ -24,9 +24,9 @@ public class BingPhonePresentImpl implements IBingPhonePresentImpl{
 
 
     @Override
-    public void newDatas(BaseBean goldBean) {
+    public void newDatas(BaseBean bean) {
 
-        bingPhoneView.newDatas(goldBean);
+        bingPhoneView.newDatas(bean);
         bingPhoneView.hideProgress();
     }
 

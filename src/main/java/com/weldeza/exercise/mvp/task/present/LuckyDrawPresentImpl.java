@@ -26,11 +26,11 @@ public class LuckyDrawPresentImpl implements ILuckyDrawPresentImpl {
 
 
     @Override
-    public void newDatas(LuckyBean goldBean) {
+    public void newDatas(LuckyBean luckyBean) {
 
         // A request started from inside this view call has its progress hidden by the hideProgress
         // that follows.
-        luckyDrawView.newDatas(goldBean);
+        luckyDrawView.newDatas(luckyBean);
         luckyDrawView.hideProgress();
     }
 

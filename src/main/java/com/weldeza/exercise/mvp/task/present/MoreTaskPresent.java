@@ -23,9 +23,9 @@ public class MoreTaskPresent implements IMoreTaskpRresentImpl {
      * The view is updated first, then progress is hidden, in every callback.
      */
     @Override
-    public void newDatas(MoreTaskBean goldBean) {
+    public void newDatas(MoreTaskBean moreTaskBean) {
 
-        moreTaskView.newDatas(goldBean);
+        moreTaskView.newDatas(moreTaskBean);
         moreTaskView.hideProgress();
     }
     @Override

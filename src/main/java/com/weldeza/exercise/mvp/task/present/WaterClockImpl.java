@@ -27,9 +27,9 @@ public class WaterClockImpl implements IWaterClockImpl {
     }
 
     @Override
-    public void onSuccess(GoldBean cardDetailBean) {
+    public void onSuccess(GoldBean goldBean) {
         waterClockView.hideProgress();
-        waterClockView.onSuccess(cardDetailBean);
+        waterClockView.onSuccess(goldBean);
     }
 
     @Override

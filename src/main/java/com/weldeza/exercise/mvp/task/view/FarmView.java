@@ -19,9 +19,9 @@ public interface FarmView {
 
     void onSuccess1(GoldBean goldBean);
 
-    void onSuccess2(BaseBean goldBean);
+    void onSuccess2(BaseBean baseBean);
 
-    void onSuccess3(BaseBean goldBean);
+    void onSuccess3(BaseBean baseBean);
 
     void showLoadFailMsg(Throwable e);
 

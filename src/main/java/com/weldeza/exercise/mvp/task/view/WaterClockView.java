@@ -10,7 +10,7 @@ import com.weldeza.exercise.bean.GoldBean;
 public interface WaterClockView {
     void newDatas(CardDetailBean cardDetailBean);
 
-    void onSuccess(GoldBean cardDetailBean);
+    void onSuccess(GoldBean goldBean);
 
     void showLoadFailMsg(Throwable e);
 
