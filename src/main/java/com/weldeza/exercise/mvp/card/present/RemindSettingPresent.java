@@ -10,13 +10,13 @@ import com.weldeza.exercise.mvp.card.model.RemindSettingModel;
  */
 
 public class RemindSettingPresent implements OnLoadDataListListener<BaseBean> {
-    BaseView<BaseBean> splashView;
+    BaseView<BaseBean> remindSettingView;
     RemindSettingModel remindSettingModel;
     /**
      * The view is typed on BaseBean, the same type as the listener this class implements.
      */
-    public RemindSettingPresent(BaseView<BaseBean> splashView) {
-        this.splashView = splashView;
+    public RemindSettingPresent(BaseView<BaseBean> remindSettingView) {
+        this.remindSettingView = remindSettingView;
         this.remindSettingModel = new RemindSettingModel();
     }
 
@@ -25,13 +25,13 @@ public class RemindSettingPresent implements OnLoadDataListListener<BaseBean> {
      */
     @Override
     public void onSuccess(BaseBean data) {
-        splashView.hideProgress();
-        splashView.newDatas(data);
+        remindSettingView.hideProgress();
+        remindSettingView.newDatas(data);
     }
 
     @Override
     public void onFailure(Throwable e) {
-        splashView.hideProgress();
-        splashView.showLoadFailMsg(e);
+        remindSettingView.hideProgress();
+        remindSettingView.showLoadFailMsg(e);
     }
 }

@@ -10,10 +10,10 @@ import com.weldeza.exercise.mvp.task.model.GoldDoubleModel;
  */
 public class GoldDoublePresentImpl implements OnLoadDataListListener<GoldBean> {
 
-    BaseView<GoldBean> splashView;
+    BaseView<GoldBean> goldDoubleView;
     GoldDoubleModel goldDoubleModel;
-    public GoldDoublePresentImpl(BaseView<GoldBean> splashView){
-        this.splashView=splashView;
+    public GoldDoublePresentImpl(BaseView<GoldBean> goldDoubleView){
+        this.goldDoubleView=goldDoubleView;
         goldDoubleModel=new GoldDoubleModel();
     }
 
@@ -23,11 +23,11 @@ public class GoldDoublePresentImpl implements OnLoadDataListListener<GoldBean> {
      * getSigninDouble one.
      */
     public void getGoldDouble(String body) {
-        splashView.showProgress();
+        goldDoubleView.showProgress();
         goldDoubleModel.getGoldDouble(body,this);
     }
     public void getSigninDouble(String body) {
-        splashView.showProgress();
+        goldDoubleView.showProgress();
         goldDoubleModel.getSigninDouble(body,this);
     }
 
@@ -36,14 +36,14 @@ public class GoldDoublePresentImpl implements OnLoadDataListListener<GoldBean> {
      */
     @Override
     public void onSuccess(GoldBean bean) {
-        splashView.hideProgress();
-        splashView.newDatas(bean);
+        goldDoubleView.hideProgress();
+        goldDoubleView.newDatas(bean);
     }
 
     @Override
     public void onFailure(Throwable e) {
-        splashView.hideProgress();
-        splashView.showLoadFailMsg(e);
+        goldDoubleView.hideProgress();
+        goldDoubleView.showLoadFailMsg(e);
     }
 
 }

@@ -10,16 +10,16 @@ import com.weldeza.exercise.mvp.task.model.RedDrawModel;
  */
 public class MyDrawPresent implements OnLoadDataListListener<MyDrawBean> {
 
-    BaseView<MyDrawBean> splashView;
+    BaseView<MyDrawBean> myDrawView;
     RedDrawModel redDrawModel;
-    public MyDrawPresent(BaseView<MyDrawBean> splashView){
-        this.splashView=splashView;
+    public MyDrawPresent(BaseView<MyDrawBean> myDrawView){
+        this.myDrawView=myDrawView;
         redDrawModel=new RedDrawModel();
     }
 
 
     public void getMyDaw(String body) {
-        splashView.showProgress();
+        myDrawView.showProgress();
         redDrawModel.getMyDaw(body,this);
     }
 
@@ -30,14 +30,14 @@ public class MyDrawPresent implements OnLoadDataListListener<MyDrawBean> {
      */
     @Override
     public void onSuccess(MyDrawBean bean) {
-        splashView.hideProgress();
-        splashView.newDatas(bean);
+        myDrawView.hideProgress();
+        myDrawView.newDatas(bean);
     }
 
     @Override
     public void onFailure(Throwable e) {
-        splashView.hideProgress();
-        splashView.showLoadFailMsg(e);
+        myDrawView.hideProgress();
+        myDrawView.showLoadFailMsg(e);
     }
 
 }
