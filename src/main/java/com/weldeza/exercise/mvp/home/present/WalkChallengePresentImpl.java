@@ -13,45 +13,45 @@ import com.weldeza.exercise.mvp.home.view.WalkChallengeView;
  */
 public class WalkChallengePresentImpl implements IWalkChallengePresentImpl {
     Context context;
-    WalkChallengeModel homeModel;
-    WalkChallengeView splashView;
+    WalkChallengeModel walkChallengeModel;
+    WalkChallengeView walkChallengeView;
 
-    public WalkChallengePresentImpl(WalkChallengeView splashView, Context context) {
-        this.splashView = splashView;
+    public WalkChallengePresentImpl(WalkChallengeView walkChallengeView, Context context) {
+        this.walkChallengeView = walkChallengeView;
         this.context = context;
-        homeModel = new WalkChallengeModel();
+        walkChallengeModel = new WalkChallengeModel();
     }
 
     public void index(String token) {
         // Progress is shown before the request starts. Each callback below hides it again once it
         // has forwarded its result.
-        splashView.showProgress();
-        homeModel.getIndex(token, this);
+        walkChallengeView.showProgress();
+        walkChallengeModel.getIndex(token, this);
     }
 
     public void getApply(String token) {
-        splashView.showProgress();
-        homeModel.getStpsApply(token, this);
+        walkChallengeView.showProgress();
+        walkChallengeModel.getStpsApply(token, this);
     }
 
     @Override
-    public void newDatas(WalkChallengeBean forecast) {
+    public void newDatas(WalkChallengeBean walkChallengeBean) {
         // Data goes to the view first and progress is hidden after. If both requests are in
         // flight, the first reply hides the shared indicator.
-        splashView.newDatas(forecast);
-        splashView.hideProgress();
+        walkChallengeView.newDatas(walkChallengeBean);
+        walkChallengeView.hideProgress();
     }
 
     @Override
-    public void onSuccess(BaseBean weatherBean) {
-        splashView.onSuccess(weatherBean);
-        splashView.hideProgress();
+    public void onSuccess(BaseBean baseBean) {
+        walkChallengeView.onSuccess(baseBean);
+        walkChallengeView.hideProgress();
     }
 
     @Override
     public void showLoadFailMsg(Throwable e) {
-        splashView.showLoadFailMsg(e);
-        splashView.hideProgress();
+        walkChallengeView.showLoadFailMsg(e);
+        walkChallengeView.hideProgress();
     }
 
 }

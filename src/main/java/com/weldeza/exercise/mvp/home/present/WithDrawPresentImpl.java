@@ -13,43 +13,43 @@ import com.weldeza.exercise.mvp.home.view.WithDrawView;
  */
 public class WithDrawPresentImpl implements IWithDrawPresentImpl {
     Context context;
-    WithDrawModel homeModel;
-    WithDrawView splashView;
+    WithDrawModel withDrawModel;
+    WithDrawView withDrawView;
 
-    public WithDrawPresentImpl(WithDrawView splashView, Context context) {
-        this.splashView = splashView;
+    public WithDrawPresentImpl(WithDrawView withDrawView, Context context) {
+        this.withDrawView = withDrawView;
         this.context = context;
-        homeModel = new WithDrawModel();
+        withDrawModel = new WithDrawModel();
     }
 
     public void index(String token) {
         // index and getUserWithDraw share one progress indicator. If both run at once, whichever
         // answers first hides it.
-        splashView.showProgress();
-        homeModel.getWithdraw(token, this);
+        withDrawView.showProgress();
+        withDrawModel.getWithdraw(token, this);
     }
 
     public void getUserWithDraw(String token) {
-        splashView.showProgress();
-        homeModel.getUserWithDraw(token, this);
+        withDrawView.showProgress();
+        withDrawModel.getUserWithDraw(token, this);
     }
 
     @Override
-    public void newDatas(WithdrawBean forecast) {
-        splashView.newDatas(forecast);
-        splashView.hideProgress();
+    public void newDatas(WithdrawBean withdrawBean) {
+        withDrawView.newDatas(withdrawBean);
+        withDrawView.hideProgress();
     }
 
     @Override
-    public void onSuccess(GoldBean weatherBean) {
-        splashView.onSuccess(weatherBean);
-        splashView.hideProgress();
+    public void onSuccess(GoldBean goldBean) {
+        withDrawView.onSuccess(goldBean);
+        withDrawView.hideProgress();
     }
 
     @Override
     public void showLoadFailMsg(Throwable e) {
-        splashView.showLoadFailMsg(e);
-        splashView.hideProgress();
+        withDrawView.showLoadFailMsg(e);
+        withDrawView.hideProgress();
     }
 
 }

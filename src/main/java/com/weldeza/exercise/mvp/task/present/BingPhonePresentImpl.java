@@ -12,45 +12,45 @@ import com.weldeza.exercise.mvp.task.view.BingPhoneView;
  */
 public class BingPhonePresentImpl implements IBingPhonePresentImpl{
 
-    BingPhoneView taskView;
-    BingPhoneModel taskMode;
+    BingPhoneView bingPhoneView;
+    BingPhoneModel bingPhoneModel;
     Context context;
-    public BingPhonePresentImpl(BingPhoneView taskView, Context context){
-        this.taskView=taskView;
-        this.taskMode=new BingPhoneModel();
+    public BingPhonePresentImpl(BingPhoneView bingPhoneView, Context context){
+        this.bingPhoneView=bingPhoneView;
+        this.bingPhoneModel=new BingPhoneModel();
         this.context=context;
 
     }
 
 
     @Override
-    public void newDatas(BaseBean goldBean) {
+    public void newDatas(BaseBean bean) {
 
-        taskView.newDatas(goldBean);
-        taskView.hideProgress();
+        bingPhoneView.newDatas(bean);
+        bingPhoneView.hideProgress();
     }
 
     @Override
     public void onSuccess(BaseBean bean) {
-        taskView.onSuccess(bean);
-        taskView.hideProgress();
+        bingPhoneView.onSuccess(bean);
+        bingPhoneView.hideProgress();
     }
 
     @Override
     public void showLoadFailMsg(Throwable e) {
-        taskView.showLoadFailMsg(e);
-        taskView.hideProgress();
+        bingPhoneView.showLoadFailMsg(e);
+        bingPhoneView.hideProgress();
     }
     /**
      * index sends its body through the model's getData.
      */
     public void index(String body) {
-        taskView.showProgress();
-        taskMode.getData(body,this);
+        bingPhoneView.showProgress();
+        bingPhoneModel.getData(body,this);
     }
     public void getCode(String body) {
-        taskView.showProgress();
-        taskMode.getCode(body,this);
+        bingPhoneView.showProgress();
+        bingPhoneModel.getCode(body,this);
     }
 
 }
