@@ -67,7 +67,7 @@ public class TaskApi {
     static final int MATURE_COIN_PER_HOUR = 50;
     static final int GATHER_COIN = 500;
 
-    /** WeChat binding credentials handed to the app (MyApplication.WX_BINGD_ID / APP__BINGD_SERECET). */
+    /** WeChat binding credentials handed to the app (MyApplication.WX_BIND_APP_ID / WX_BIND_APP_SECRET). */
     static final String WX_APP_ID = "wx00000000standin";
     static final String WX_APP_SECRET = "standin-wechat-secret";
 

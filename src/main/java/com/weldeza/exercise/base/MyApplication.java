@@ -17,8 +17,8 @@ import com.xutli.cn.RxApi;
 public class MyApplication extends Application {
     public static boolean IsSkip;
 
-    public static String WX_BINGD_ID;
-    public static String APP__BINGD_SERECET;
+    public static String WX_BIND_APP_ID;
+    public static String WX_BIND_APP_SECRET;
 
 
     /**

@@ -216,8 +216,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         } else {
             // 获取授权
             path = "https://api.weixin.qq.com/sns/oauth2/access_token?"
-                    + "appid=" + MyApplication.WX_BINGD_ID
-                    + "&secret=" + MyApplication.APP__BINGD_SERECET
+                    + "appid=" + MyApplication.WX_BIND_APP_ID
+                    + "&secret=" + MyApplication.WX_BIND_APP_SECRET
                     + "&code=" + code
                     + "&grant_type=authorization_code";
         }
@@ -261,7 +261,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                     @Override
                     public void onSuccess(WeChatInfo weChatInfo) {
-                        LogUtil.d("==--", "YOUR_WECHAT_APP_IDasdsad"+MyApplication.WX_BINGD_ID);
+                        LogUtil.d("==--", "YOUR_WECHAT_APP_IDasdsad"+MyApplication.WX_BIND_APP_ID);
                         getBingWx(weChatInfo.getHeadimgurl(), resps.state, weChatInfo.getNickname(), finalOpenId);
 
                     }

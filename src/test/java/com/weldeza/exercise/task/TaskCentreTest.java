@@ -99,7 +99,7 @@ public class TaskCentreTest {
         assertEquals("12345", text(root, R.id.task_my_3000_tv));
         assertEquals("≈1.23元", text(root, R.id.task_my_3));
         assertEquals("任务进度1/3", text(root, R.id.task_progress));
-        assertEquals("wx00000000standin", MyApplication.WX_BINGD_ID);
+        assertEquals("wx00000000standin", MyApplication.WX_BIND_APP_ID);
         assertEquals("绑定手机号+2000", rowText(R.id.welfare_recycler, 0, R.id.app_name));
         assertEquals("去完成", rowText(R.id.welfare_recycler, 0, R.id.item_gold));
         assertEquals("立即领取", rowText(R.id.daily_recycler, 0, R.id.item_btn));

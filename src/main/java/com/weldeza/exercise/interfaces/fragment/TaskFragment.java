@@ -207,8 +207,8 @@ public class TaskFragment extends BaseFragment implements TaskView {
         // For example, a coinToBalance of 1.5 shows as "≈1.5元".
         task_my_3.setText("≈" + taskBean.getCoinToBalance() + "元");
         // The app ID and secret from this response are copied into static fields on MyApplication.
-        MyApplication.WX_BINGD_ID = taskBean.getAppID();
-        MyApplication.APP__BINGD_SERECET = taskBean.getAppSecret();
+        MyApplication.WX_BIND_APP_ID = taskBean.getAppID();
+        MyApplication.WX_BIND_APP_SECRET = taskBean.getAppSecret();
         // For example, taskNum 3 and taskTotalNum 8 show "任务进度3/8".
         task_progress.setText("任务进度" + taskBean.getTaskNum() + "/" + taskBean.getTaskTotalNum());
         moreTaskAdapter.setJoinMoreTask(taskBean.getIsJoinMoreTask());

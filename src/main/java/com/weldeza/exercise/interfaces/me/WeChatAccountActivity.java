@@ -37,8 +37,8 @@ public class WeChatAccountActivity extends BaseActivity {
     protected void initData() {
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         EventBus.getDefault().register(this);
-        mWxApi = WXAPIFactory.createWXAPI(this, MyApplication.WX_BINGD_ID);
-        mWxApi.registerApp(MyApplication.WX_BINGD_ID);
+        mWxApi = WXAPIFactory.createWXAPI(this, MyApplication.WX_BIND_APP_ID);
+        mWxApi.registerApp(MyApplication.WX_BIND_APP_ID);
         mTitle.setText("微信绑定");
     }
 

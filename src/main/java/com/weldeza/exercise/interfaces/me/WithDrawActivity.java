@@ -274,8 +274,8 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
     // Every reload returns the selection to Alipay, even if WeChat was picked.
     switchSelect(2);
     // Keeps the server-supplied app id and secret on MyApplication for use outside this screen.
-    MyApplication.WX_BINGD_ID = bean.getAppID();
-    MyApplication.APP__BINGD_SERECET = bean.getAppSecret();
+    MyApplication.WX_BIND_APP_ID = bean.getAppID();
+    MyApplication.WX_BIND_APP_SECRET = bean.getAppSecret();
   }
 
   @Override public void onSuccess(GoldBean bean) {
