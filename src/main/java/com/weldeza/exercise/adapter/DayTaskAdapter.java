@@ -99,7 +99,7 @@ public class DayTaskAdapter extends RecyclerView.Adapter<DayTaskAdapter.MyViewHo
                         if (bean.getType() == 1) {
                             mContext.getAdvertising(VIDEO_AD_PLACE_ID, bean.getTaskId() + "");
                         } else if (bean.getType() == 2) {
-                            MyApplication.getInstance().setmIsMainPageShareQun(bean.getTaskId());
+                            MyApplication.getInstance().setShareReport(bean.getTaskId());
                             mContext.startActivity(new Intent(mContext.getActivity(), ShareActivity.class));
                         }
                     }

@@ -37,7 +37,7 @@ public class MyApplication extends Application {
     /**
      * Both values are -1 until a setter is called.
      */
-    private int mIsMainPageShareQun = -1;
+    private int mShareReport = -1;
     private int WeChatAccount = -1;
     private int appCount = 0;
 
@@ -63,12 +63,16 @@ public class MyApplication extends Application {
         GlobalSetting.setEnableMediationTool(true);
     }
 
-    public int getmIsMainPageShareQun() {
-        return mIsMainPageShareQun;
+    /**
+     * What WXEntryActivity reports after a WeChat share succeeds: -1 nothing, 0 the invitation
+     * share, 1 extra draw times, 2 the red envelope share, any other value the id of a share task.
+     */
+    public int getShareReport() {
+        return mShareReport;
     }
 
-    public void setmIsMainPageShareQun(int mIsMainPageShareQun) {
-        this.mIsMainPageShareQun = mIsMainPageShareQun;
+    public void setShareReport(int shareReport) {
+        mShareReport = shareReport;
     }
 
     /**

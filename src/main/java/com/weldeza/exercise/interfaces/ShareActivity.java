@@ -223,7 +223,7 @@ public class ShareActivity extends BaseActivity {
         if (mWxApi.sendReq(req)) {
             // Any non-null redEnvelopeId sets 2 here, whatever its value.
             if( redEnvelopeId!=null )
-                MyApplication.getInstance().setmIsMainPageShareQun(2);
+                MyApplication.getInstance().setShareReport(2);
         }
     }
 
@@ -250,11 +250,11 @@ public class ShareActivity extends BaseActivity {
                 // "type" maps to 1, "friend" to 0, and any other non-null value to 2. This is the
                 // same three-way split that MyUIListener.onComplete uses for its server calls.
                 if(redEnvelopeId.equals("type"))
-                    MyApplication.getInstance().setmIsMainPageShareQun(1);
+                    MyApplication.getInstance().setShareReport(1);
                 else if(redEnvelopeId.equals("friend"))
-                    MyApplication.getInstance().setmIsMainPageShareQun(0);
+                    MyApplication.getInstance().setShareReport(0);
                 else
-                    MyApplication.getInstance().setmIsMainPageShareQun(2);
+                    MyApplication.getInstance().setShareReport(2);
             }
         }
     }

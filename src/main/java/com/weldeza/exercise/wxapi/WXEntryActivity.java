@@ -113,16 +113,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {// 分享
                     LogUtil.i("微信分享成功");
-                    if (MyApplication.getInstance().getmIsMainPageShareQun() == 0) {
+                    if (MyApplication.getInstance().getShareReport() == 0) {
                         getInvitationShare();
-                    } else if (MyApplication.getInstance().getmIsMainPageShareQun() == 1) {
+                    } else if (MyApplication.getInstance().getShareReport() == 1) {
                         getAddDrawTimes();
-                    } else if (MyApplication.getInstance().getmIsMainPageShareQun() == 2) {
+                    } else if (MyApplication.getInstance().getShareReport() == 2) {
                         getRedDrawAdd();
-                    } else if (MyApplication.getInstance().getmIsMainPageShareQun() == -1) {
+                    } else if (MyApplication.getInstance().getShareReport() == -1) {
                         // -1: 无需上报
                     } else {
-                        getUpdateTask(MyApplication.getInstance().getmIsMainPageShareQun() + "");
+                        getUpdateTask(MyApplication.getInstance().getShareReport() + "");
                     }
                     finish();
                 }

@@ -25,7 +25,7 @@ final class Fixture {
 
     /** A logged-in user with its share link, no share pending. */
     static User sharer() {
-        MyApplication.getInstance().setmIsMainPageShareQun(-1);
+        MyApplication.getInstance().setShareReport(-1);
         User user = TestBackend.login(1);
         MyApplication.userBean.setShareUrl(TestBackend.get().url() + "share?code=" + user.inviteCode);
         return user;

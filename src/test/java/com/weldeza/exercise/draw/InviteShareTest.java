@@ -77,7 +77,7 @@ public class InviteShareTest {
         idle(1000);
         activity.findViewById(R.id.wx_share_pyq_layout).performClick();
         assertEquals("com.tencent.mm", nextStarted().getComponent().getPackageName());
-        // Unreported: this screen leaves mIsMainPageShareQun at -1.
+        // Unreported: this screen leaves mShareReport at -1.
         Fixture.weChatAnswers(BaseResp.ErrCode.ERR_OK);
         idle(1000);
         assertEquals(0, user.coins());
@@ -126,7 +126,7 @@ public class InviteShareTest {
         tap(sheet("friend", URL), 0);
         assertEquals("com.tencent.mm", nextStarted().getComponent().getPackageName());
         assertNull(nextStarted());  // one request only
-        assertEquals(0, MyApplication.getInstance().getmIsMainPageShareQun());
+        assertEquals(0, MyApplication.getInstance().getShareReport());
 
         Fixture.weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
         until(() -> "取消分享".equals(toast()));
@@ -142,7 +142,7 @@ public class InviteShareTest {
     @Test
     public void weChatSharesOfADailyTaskAndForDrawChancesAreReported() {
         installWeChat();
-        MyApplication.getInstance().setmIsMainPageShareQun(203);  // as the task list's share task leaves it
+        MyApplication.getInstance().setShareReport(203);  // as the task list's share task leaves it
         tap(sheet(null, null), 2);
         assertEquals("com.tencent.mm", nextStarted().getComponent().getPackageName());
         Fixture.weChatAnswers(BaseResp.ErrCode.ERR_OK);
@@ -150,7 +150,7 @@ public class InviteShareTest {
         assertEquals(Boolean.TRUE, user.data.get("task.videoDone.203.2026-12-15"));
 
         tap(sheet("type", URL), 2);
-        assertEquals(1, MyApplication.getInstance().getmIsMainPageShareQun());
+        assertEquals(1, MyApplication.getInstance().getShareReport());
         Fixture.weChatAnswers(BaseResp.ErrCode.ERR_OK);
         until(() -> Integer.valueOf(4).equals(user.data.get("draw.times")));
     }

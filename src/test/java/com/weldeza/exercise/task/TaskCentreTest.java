@@ -180,7 +180,7 @@ public class TaskCentreTest {
         settle();
         tap(row(R.id.daily_recycler, 2, R.id.item_btn));
         assertEquals(ShareActivity.class.getName(), started().getComponent().getClassName());
-        assertEquals(203, MyApplication.getInstance().getmIsMainPageShareQun());
+        assertEquals(203, MyApplication.getInstance().getShareReport());
     }
 
     @Test
