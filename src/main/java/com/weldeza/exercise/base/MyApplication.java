@@ -38,7 +38,7 @@ public class MyApplication extends Application {
      * Both values are -1 until a setter is called.
      */
     private int mShareReport = -1;
-    private int WeChatAccount = -1;
+    private int mWeChatAccount = -1;
     private int appCount = 0;
 
     @Override
@@ -83,11 +83,11 @@ public class MyApplication extends Application {
     }
 
     public int getWeChatAccount() {
-        return WeChatAccount;
+        return mWeChatAccount;
     }
 
     public void setWeChatAccount(int weChatAccount) {
-        WeChatAccount = weChatAccount;
+        mWeChatAccount = weChatAccount;
     }
 
 }
