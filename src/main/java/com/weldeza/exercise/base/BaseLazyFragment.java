@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 /**
- * Fragment for a ViewPager page that loads only when first shown: it inflates setLayoutId() and
+ * Fragment for a ViewPager page that loads only when first shown: it inflates getLayoutId() and
  * binds the views at once, but calls initData() the first time the page is both resumed and
  * visible to the user (setUserVisibleHint from the pager adapter). initData() runs once per
  * fragment instance.
@@ -25,7 +25,7 @@ public abstract class BaseLazyFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(setLayoutId(), container, false);
+        View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -56,7 +56,7 @@ public abstract class BaseLazyFragment extends Fragment {
     /**
      * Layout resource of the fragment.
      */
-    protected abstract int setLayoutId();
+    protected abstract int getLayoutId();
 
     /**
      * Runs the first time the fragment is visible, after the views are bound.

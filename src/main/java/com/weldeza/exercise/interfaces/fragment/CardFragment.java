@@ -55,7 +55,7 @@ public class CardFragment extends BaseLazyFragment implements CardView {
     QQBanner qqBanner;
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fragment_home_card;
     }
 

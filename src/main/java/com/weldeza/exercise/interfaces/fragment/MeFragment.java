@@ -106,7 +106,7 @@ public class MeFragment extends BaseLazyFragment implements BaseView<MeBean> {
     private int advertTime;
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fragment_me;
     }
 
