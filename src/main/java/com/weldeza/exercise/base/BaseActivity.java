@@ -50,14 +50,14 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Shows the loading dialog with its default text.
      */
     public void showLoadingDialog() {
-        getDialogLoading(null);
+        showLoadingDialog(null);
     }
 
     /**
      * Shows the loading dialog with the given text (null keeps the layout's default text), creating
      * it on first use.
      */
-    public void getDialogLoading(String msg) {
+    public void showLoadingDialog(String msg) {
         if (mLoadingDialog == null) {
             mLoadingDialog = DialogUtil.showLoadingDialog(this);
         } else if (!mLoadingDialog.isShowing()) {

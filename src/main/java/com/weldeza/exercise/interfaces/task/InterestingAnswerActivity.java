@@ -165,7 +165,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
         switch (view.getId()) {
             case R.id.start_challenge:
                 if (Utils.isFastClick()) {
-                    getDialogLoading("请稍后");
+                    showLoadingDialog("请稍后");
                     Map<String, Object> map = new HashMap<>();
                     map.put("userId", SharedPreferenceHelper.getUerID(this));
                     answerPresent.getAnswerData(ParamUtil.getParam(map));
