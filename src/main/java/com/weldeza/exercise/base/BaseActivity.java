@@ -65,14 +65,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         mLoadingDialog.findViewById(R.id.loading_progress).setVisibility(View.VISIBLE);
         if (msg != null) {
-            setText(msg);
+            setLoadingText(msg);
         }
     }
 
     /**
      * Replaces the loading dialog's text.
      */
-    public void setText(String msg) {
+    public void setLoadingText(String msg) {
         if (mLoadingDialog != null) {
             ((TextView) mLoadingDialog.findViewById(R.id.loading_text)).setText(msg);
         }

@@ -226,7 +226,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
 
     @Override
     public void onSuccess(QuestionsBean questionsBean) {
-        setText("已完成");
+        setLoadingText("已完成");
         stopAnimation();
         listBeans.clear();
         listBeans.addAll(questionsBean.getQuestionsList());
@@ -260,7 +260,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkEvent(ExceptionEvent exceptionEvent) {
         try {
-            setText("已完成");
+            setLoadingText("已完成");
             stopAnimation();
         } catch (Exception e) {
         }
@@ -300,7 +300,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
         String uri = "android.resource://" + this.getPackageName() + "/mipmap/interesting_answer_bg";
         Glide.with(this).load(uri).placeholder(R.mipmap.interesting_answer_bg)
                 .centerCrop().into(imageView);
-        setText("已完成");
+        setLoadingText("已完成");
         stopAnimation();
     }
 
