@@ -24,7 +24,7 @@ import java.util.List;
 public class WithDrawRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context mContext;
-    private List<WithDrawRecordBean.WithdRawRecordListBean> listBeans = new ArrayList<>();
+    private List<WithDrawRecordBean.WithdrawRecordListBean> listBeans = new ArrayList<>();
 
     public WithDrawRecordAdapter(Context context) {
         this.mContext = context;
@@ -33,8 +33,8 @@ public class WithDrawRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Keeps the caller's list itself, not a copy. A null list is allowed and shows no rows.
      */
-    public void loadData(List<WithDrawRecordBean.WithdRawRecordListBean> withdRawRecordList) {
-        listBeans = withdRawRecordList;
+    public void loadData(List<WithDrawRecordBean.WithdrawRecordListBean> withdrawRecordList) {
+        listBeans = withdrawRecordList;
         notifyDataSetChanged();
     }
 
@@ -50,7 +50,7 @@ public class WithDrawRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Any status other than 0 or 1 is shown as failed, so a new status code falls into the
         // failed label.
-        WithDrawRecordBean.WithdRawRecordListBean bean = listBeans.get(position);
+        WithDrawRecordBean.WithdrawRecordListBean bean = listBeans.get(position);
         MyViewHolder myHolder = (MyViewHolder) holder;
         if (bean != null) {
             ((MyViewHolder) holder).mTime.setText(bean.getTime());

@@ -7,15 +7,15 @@ import java.util.List;
  */
 public class WithDrawRecordBean {
 
-    private List<WithdRawRecordListBean> withdrawRecordList;
+    private List<WithdrawRecordListBean> withdrawRecordList;
     private int isNextPage;
     private float money;
 
-    public List<WithdRawRecordListBean> getWithdrawRecordList() {
+    public List<WithdrawRecordListBean> getWithdrawRecordList() {
         return withdrawRecordList;
     }
 
-    public void setWithdrawRecordList(List<WithdRawRecordListBean> withdrawRecordList) {
+    public void setWithdrawRecordList(List<WithdrawRecordListBean> withdrawRecordList) {
         this.withdrawRecordList = withdrawRecordList;
     }
 
@@ -39,7 +39,7 @@ public class WithDrawRecordBean {
      * 一条提现记录；
      * status 0 提现中，1 成功
      */
-    public static class WithdRawRecordListBean {
+    public static class WithdrawRecordListBean {
 
         private String time;
         private int status;

@@ -50,7 +50,7 @@ public class WithDrawRecordActivity extends BaseActivity implements BaseView<Wit
    */
   private boolean isRefresh;
   private int IsNextPage = 1;
-  List<WithDrawRecordBean.WithdRawRecordListBean> listBeans = new ArrayList<>();
+  List<WithDrawRecordBean.WithdrawRecordListBean> listBeans = new ArrayList<>();
   WithDrawRecordBean bean;
 
   @Override protected void initData() {
