@@ -42,7 +42,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private Dialog mDialogLoading;
     private IWXAPI api;
 
-    SendAuth.Resp resps;
+    SendAuth.Resp mAuthResp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,10 +105,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
             case ErrCode.ERR_OK:// 成功
                 if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {// 登录
-                    SendAuth.Resp resp1 = (SendAuth.Resp) resp;
-                    resps = (SendAuth.Resp) resp;
-                    if (!TextUtils.isEmpty(resp1.code)) {
-                        getAccessToken(resp1.code);
+                    mAuthResp = (SendAuth.Resp) resp;
+                    if (!TextUtils.isEmpty(mAuthResp.code)) {
+                        getAccessToken(mAuthResp.code);
                     }
 
                 } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {// 分享
@@ -262,7 +261,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     @Override
                     public void onSuccess(WeChatInfo weChatInfo) {
                         LogUtil.d("==--", "YOUR_WECHAT_APP_IDasdsad"+MyApplication.WX_BIND_APP_ID);
-                        getBingWx(weChatInfo.getHeadimgurl(), resps.state, weChatInfo.getNickname(), finalOpenId);
+                        getBingWx(weChatInfo.getHeadimgurl(), mAuthResp.state, weChatInfo.getNickname(), finalOpenId);
 
                     }
                 });
