@@ -231,12 +231,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onSuccess(final String response) {
-                String access_token = null;
+                String accessToken = null;
                 String openId = null;
                 // 获取token
                 try {
                     JSONObject weChatAuthJson = JSON.parseObject(response);
-                    access_token = weChatAuthJson.getString("access_token");
+                    accessToken = weChatAuthJson.getString("access_token");
                     openId = weChatAuthJson.getString("openid");
                     Log.i("TAG获取个人信息", "" + openId);
                 } catch (JSONException e) {
@@ -246,7 +246,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
                 // 拉取用户信息
                 final String path = "https://api.weixin.qq.com/sns/userinfo?"
-                        + "access_token=" + access_token
+                        + "access_token=" + accessToken
                         + "&openid=" + openId;
                 final String finalOpenId = openId;
                 OkHttpUtils.get(path, new OkHttpUtils.ResultCallback<WeChatInfo>() {
@@ -318,7 +318,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
 
             @Override
-            public void onNext(BaseBean mBaseBeanResult) {
+            public void onNext(BaseBean baseBean) {
                 RxToast.showToast("分享成功");
                 finish();
             }
