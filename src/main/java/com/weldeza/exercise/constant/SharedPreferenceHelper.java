@@ -66,9 +66,9 @@ public class SharedPreferenceHelper {
     }
 
     public static void saveDialog(Context context,int id){
-        SharedPreferences.Editor vip = context.getSharedPreferences(KEY_CONFIG_LOGIN, Context.MODE_PRIVATE).edit();
-        vip.putInt("dialog", id);
-        vip.apply();
+        SharedPreferences.Editor editor = context.getSharedPreferences(KEY_CONFIG_LOGIN, Context.MODE_PRIVATE).edit();
+        editor.putInt("dialog", id);
+        editor.apply();
     }
 
     /**
