@@ -308,10 +308,9 @@ public class SharedPreferenceHelper {
                 try {
                     inputStream = new FileReader(file);
                     reader = new BufferedReader(inputStream);
-                    String str = null;
-                    str = reader.readLine();
-                    if (str != null) {
-                        uuid = str;
+                    String saved = reader.readLine();
+                    if (saved != null) {
+                        uuid = saved;
                     }
                     reader.close();
                     inputStream.close();
