@@ -54,9 +54,9 @@ public class SharedPreferenceHelper {
         if (!TextUtils.isEmpty(deviceId)) {
             return deviceId;
         }
-        deviceId = getIMEI(context);
+        deviceId = getSubscriberId(context);
 
-        // isEmpty covers both the null from getIMEI and an empty string.
+        // isEmpty covers both the null from getSubscriberId and an empty string.
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = createUUID(context);
         }
@@ -367,7 +367,7 @@ public class SharedPreferenceHelper {
      * identifiers. Any exception, such as a SecurityException when phone-state permission is
      * missing, also gives null. The caller then falls back to a UUID.
      */
-    private static String getIMEI(Context context) {
+    private static String getSubscriberId(Context context) {
         // Android 10 及以上直接返回 null
         if (Build.VERSION.SDK_INT >= 29) {
             return null;
