@@ -198,7 +198,7 @@ public class SharedPreferenceHelper {
 
         // From API 29, shared Downloads is reached through MediaStore instead of file paths. Both
         // branches target Download/system_config/system_file.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Uri deviceUri = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
             // 1. 先通过文件名查询之前创建的 UUID 文件
             ContentResolver resolver = context.getContentResolver();
@@ -369,7 +369,7 @@ public class SharedPreferenceHelper {
      */
     private static String getSubscriberId(Context context) {
         // Android 10 及以上直接返回 null
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return null;
         }
 
