@@ -17,8 +17,8 @@ import com.xutli.cn.RxApi;
 public class MyApplication extends Application {
     public static boolean IsSkip;
 
-    public static String WX_BINGD_ID;
-    public static String APP__BINGD_SERECET;
+    public static String WX_BIND_APP_ID;
+    public static String WX_BIND_APP_SECRET;
 
 
     /**
@@ -37,8 +37,8 @@ public class MyApplication extends Application {
     /**
      * Both values are -1 until a setter is called.
      */
-    private int mIsMainPageShareQun = -1;
-    private int WeChatAccount = -1;
+    private int mShareReport = -1;
+    private int mWeChatAccount = -1;
     private int appCount = 0;
 
     @Override
@@ -63,12 +63,16 @@ public class MyApplication extends Application {
         GlobalSetting.setEnableMediationTool(true);
     }
 
-    public int getmIsMainPageShareQun() {
-        return mIsMainPageShareQun;
+    /**
+     * What WXEntryActivity reports after a WeChat share succeeds: -1 nothing, 0 the invitation
+     * share, 1 extra draw times, 2 the red envelope share, any other value the id of a share task.
+     */
+    public int getShareReport() {
+        return mShareReport;
     }
 
-    public void setmIsMainPageShareQun(int mIsMainPageShareQun) {
-        this.mIsMainPageShareQun = mIsMainPageShareQun;
+    public void setShareReport(int shareReport) {
+        mShareReport = shareReport;
     }
 
     /**
@@ -79,11 +83,11 @@ public class MyApplication extends Application {
     }
 
     public int getWeChatAccount() {
-        return WeChatAccount;
+        return mWeChatAccount;
     }
 
     public void setWeChatAccount(int weChatAccount) {
-        WeChatAccount = weChatAccount;
+        mWeChatAccount = weChatAccount;
     }
 
 }

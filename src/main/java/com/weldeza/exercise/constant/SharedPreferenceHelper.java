@@ -54,9 +54,9 @@ public class SharedPreferenceHelper {
         if (!TextUtils.isEmpty(deviceId)) {
             return deviceId;
         }
-        deviceId = getIMEI(context);
+        deviceId = getSubscriberId(context);
 
-        // isEmpty covers both the null from getIMEI and an empty string.
+        // isEmpty covers both the null from getSubscriberId and an empty string.
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = createUUID(context);
         }
@@ -66,9 +66,9 @@ public class SharedPreferenceHelper {
     }
 
     public static void saveDialog(Context context,int id){
-        SharedPreferences.Editor vip = context.getSharedPreferences(KEY_CONFIG_LOGIN, Context.MODE_PRIVATE).edit();
-        vip.putInt("dialog", id);
-        vip.apply();
+        SharedPreferences.Editor editor = context.getSharedPreferences(KEY_CONFIG_LOGIN, Context.MODE_PRIVATE).edit();
+        editor.putInt("dialog", id);
+        editor.apply();
     }
 
     /**
@@ -198,7 +198,7 @@ public class SharedPreferenceHelper {
 
         // From API 29, shared Downloads is reached through MediaStore instead of file paths. Both
         // branches target Download/system_config/system_file.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Uri deviceUri = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
             // 1. 先通过文件名查询之前创建的 UUID 文件
             ContentResolver resolver = context.getContentResolver();
@@ -308,10 +308,9 @@ public class SharedPreferenceHelper {
                 try {
                     inputStream = new FileReader(file);
                     reader = new BufferedReader(inputStream);
-                    String str = null;
-                    str = reader.readLine();
-                    if (str != null) {
-                        uuid = str;
+                    String saved = reader.readLine();
+                    if (saved != null) {
+                        uuid = saved;
                     }
                     reader.close();
                     inputStream.close();
@@ -368,9 +367,9 @@ public class SharedPreferenceHelper {
      * identifiers. Any exception, such as a SecurityException when phone-state permission is
      * missing, also gives null. The caller then falls back to a UUID.
      */
-    private static String getIMEI(Context context) {
+    private static String getSubscriberId(Context context) {
         // Android 10 及以上直接返回 null
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return null;
         }
 

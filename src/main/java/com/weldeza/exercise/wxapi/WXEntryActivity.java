@@ -42,7 +42,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private Dialog mDialogLoading;
     private IWXAPI api;
 
-    SendAuth.Resp resps;
+    SendAuth.Resp mAuthResp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,24 +105,23 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
             case ErrCode.ERR_OK:// 成功
                 if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {// 登录
-                    SendAuth.Resp resp1 = (SendAuth.Resp) resp;
-                    resps = (SendAuth.Resp) resp;
-                    if (!TextUtils.isEmpty(resp1.code)) {
-                        getAccessToken(resp1.code);
+                    mAuthResp = (SendAuth.Resp) resp;
+                    if (!TextUtils.isEmpty(mAuthResp.code)) {
+                        getAccessToken(mAuthResp.code);
                     }
 
                 } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {// 分享
                     LogUtil.i("微信分享成功");
-                    if (MyApplication.getInstance().getmIsMainPageShareQun() == 0) {
+                    if (MyApplication.getInstance().getShareReport() == 0) {
                         getInvitationShare();
-                    } else if (MyApplication.getInstance().getmIsMainPageShareQun() == 1) {
+                    } else if (MyApplication.getInstance().getShareReport() == 1) {
                         getAddDrawTimes();
-                    } else if (MyApplication.getInstance().getmIsMainPageShareQun() == 2) {
+                    } else if (MyApplication.getInstance().getShareReport() == 2) {
                         getRedDrawAdd();
-                    } else if (MyApplication.getInstance().getmIsMainPageShareQun() == -1) {
+                    } else if (MyApplication.getInstance().getShareReport() == -1) {
                         // -1: 无需上报
                     } else {
-                        getUpdateTask(MyApplication.getInstance().getmIsMainPageShareQun() + "");
+                        getUpdateTask(MyApplication.getInstance().getShareReport() + "");
                     }
                     finish();
                 }
@@ -216,8 +215,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         } else {
             // 获取授权
             path = "https://api.weixin.qq.com/sns/oauth2/access_token?"
-                    + "appid=" + MyApplication.WX_BINGD_ID
-                    + "&secret=" + MyApplication.APP__BINGD_SERECET
+                    + "appid=" + MyApplication.WX_BIND_APP_ID
+                    + "&secret=" + MyApplication.WX_BIND_APP_SECRET
                     + "&code=" + code
                     + "&grant_type=authorization_code";
         }
@@ -232,12 +231,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onSuccess(final String response) {
-                String access_token = null;
+                String accessToken = null;
                 String openId = null;
                 // 获取token
                 try {
                     JSONObject weChatAuthJson = JSON.parseObject(response);
-                    access_token = weChatAuthJson.getString("access_token");
+                    accessToken = weChatAuthJson.getString("access_token");
                     openId = weChatAuthJson.getString("openid");
                     Log.i("TAG获取个人信息", "" + openId);
                 } catch (JSONException e) {
@@ -247,7 +246,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
                 // 拉取用户信息
                 final String path = "https://api.weixin.qq.com/sns/userinfo?"
-                        + "access_token=" + access_token
+                        + "access_token=" + accessToken
                         + "&openid=" + openId;
                 final String finalOpenId = openId;
                 OkHttpUtils.get(path, new OkHttpUtils.ResultCallback<WeChatInfo>() {
@@ -261,8 +260,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                     @Override
                     public void onSuccess(WeChatInfo weChatInfo) {
-                        LogUtil.d("==--", "YOUR_WECHAT_APP_IDasdsad"+MyApplication.WX_BINGD_ID);
-                        getBingWx(weChatInfo.getHeadimgurl(), resps.state, weChatInfo.getNickname(), finalOpenId);
+                        LogUtil.d("==--", "YOUR_WECHAT_APP_IDasdsad"+MyApplication.WX_BIND_APP_ID);
+                        getBingWx(weChatInfo.getHeadimgurl(), mAuthResp.state, weChatInfo.getNickname(), finalOpenId);
 
                     }
                 });
@@ -319,7 +318,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
 
             @Override
-            public void onNext(BaseBean mBaseBeanResult) {
+            public void onNext(BaseBean baseBean) {
                 RxToast.showToast("分享成功");
                 finish();
             }

@@ -166,7 +166,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
         switch (view.getId()) {
             case R.id.start_challenge:
                 if (Utils.isFastClick()) {
-                    getDialogLoading("请稍后");
+                    showLoadingDialog("请稍后");
                     Map<String, Object> map = new HashMap<>();
                     map.put("userId", SharedPreferenceHelper.getUerID(this));
                     answerPresent.getAnswerData(ParamUtil.getParam(map));
@@ -227,7 +227,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
 
     @Override
     public void onSuccess(QuestionsBean questionsBean) {
-        setText("已完成");
+        setLoadingText("已完成");
         stopAnimation();
         listBeans.clear();
         listBeans.addAll(questionsBean.getQuestionsList());
@@ -261,7 +261,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkEvent(ExceptionEvent exceptionEvent) {
         try {
-            setText("已完成");
+            setLoadingText("已完成");
             stopAnimation();
         } catch (Exception e) {
         }
@@ -301,7 +301,7 @@ public class InterestingAnswerActivity extends BaseActivity implements AnswerVie
         String uri = "android.resource://" + this.getPackageName() + "/mipmap/interesting_answer_bg";
         Glide.with(this).load(uri).placeholder(R.mipmap.interesting_answer_bg)
                 .centerCrop().into(mBackground);
-        setText("已完成");
+        setLoadingText("已完成");
         stopAnimation();
     }
 
