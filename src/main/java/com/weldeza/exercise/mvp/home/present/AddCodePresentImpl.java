@@ -12,12 +12,12 @@ import com.weldeza.exercise.mvp.home.model.AddCodeModel;
  */
 public class AddCodePresentImpl implements OnLoadDataListListener {
 
-    BaseView<BaseBean> splashView;
+    BaseView<BaseBean> addCodeView;
     AddCodeModel addCodeModel;
     Context context;
 
-    public AddCodePresentImpl(BaseView<BaseBean> splashView, Context context) {
-        this.splashView = splashView;
+    public AddCodePresentImpl(BaseView<BaseBean> addCodeView, Context context) {
+        this.addCodeView = addCodeView;
         this.context = context;
         addCodeModel = new AddCodeModel();
     }
@@ -26,20 +26,20 @@ public class AddCodePresentImpl implements OnLoadDataListListener {
     public void onSuccess(Object object) {
         // A reply that is not a BaseBean throws ClassCastException here, and hideProgress is then
         // never reached.
-        splashView.newDatas((BaseBean) object);
-        splashView.hideProgress();
+        addCodeView.newDatas((BaseBean) object);
+        addCodeView.hideProgress();
     }
 
 
     @Override
     public void onFailure(Throwable e) {
-        splashView.showLoadFailMsg(e);
-        splashView.hideProgress();
+        addCodeView.showLoadFailMsg(e);
+        addCodeView.hideProgress();
     }
 
 
     public void index(String body) {
-        splashView.showProgress();
+        addCodeView.showProgress();
         addCodeModel.getIndex(body, this);
     }
 }

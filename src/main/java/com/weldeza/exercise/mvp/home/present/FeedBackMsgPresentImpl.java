@@ -12,12 +12,12 @@ import com.weldeza.exercise.mvp.home.model.FeedBackMsgMode;
  */
 public class FeedBackMsgPresentImpl implements OnLoadDataListListener {
 
-    BaseView<FeedBackMsgBean> splashView;
+    BaseView<FeedBackMsgBean> feedBackMsgView;
     FeedBackMsgMode feedBackMsgModel;
     Context context;
 
-    public FeedBackMsgPresentImpl(BaseView<FeedBackMsgBean> splashView, Context context) {
-        this.splashView = splashView;
+    public FeedBackMsgPresentImpl(BaseView<FeedBackMsgBean> feedBackMsgView, Context context) {
+        this.feedBackMsgView = feedBackMsgView;
         this.context = context;
         feedBackMsgModel = new FeedBackMsgMode();
     }
@@ -26,15 +26,15 @@ public class FeedBackMsgPresentImpl implements OnLoadDataListListener {
     public void onSuccess(Object object) {
         // Data goes to the view before hideProgress. A wrong type or a throwing newDatas leaves
         // progress showing.
-        splashView.newDatas((FeedBackMsgBean) object);
-        splashView.hideProgress();
+        feedBackMsgView.newDatas((FeedBackMsgBean) object);
+        feedBackMsgView.hideProgress();
     }
 
 
     @Override
     public void onFailure(Throwable e) {
-        splashView.showLoadFailMsg(e);
-        splashView.hideProgress();
+        feedBackMsgView.showLoadFailMsg(e);
+        feedBackMsgView.hideProgress();
     }
 
 
@@ -43,7 +43,7 @@ public class FeedBackMsgPresentImpl implements OnLoadDataListListener {
      * finds something to hide.
      */
     public void index(String body) {
-        splashView.showProgress();
+        feedBackMsgView.showProgress();
         feedBackMsgModel.getFeedBackMsg(body, this);
     }
 }

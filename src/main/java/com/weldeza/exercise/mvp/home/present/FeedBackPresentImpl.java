@@ -12,12 +12,12 @@ import com.weldeza.exercise.mvp.home.model.FeedBackMode;
  */
 public class FeedBackPresentImpl implements OnLoadDataListListener {
 
-    BaseView<BaseBean> splashView;
+    BaseView<BaseBean> feedBackView;
     FeedBackMode feedBackModel;
     Context context;
 
-    public FeedBackPresentImpl(BaseView<BaseBean> splashView, Context context) {
-        this.splashView = splashView;
+    public FeedBackPresentImpl(BaseView<BaseBean> feedBackView, Context context) {
+        this.feedBackView = feedBackView;
         this.context = context;
         feedBackModel = new FeedBackMode();
     }
@@ -25,15 +25,15 @@ public class FeedBackPresentImpl implements OnLoadDataListListener {
     @Override
     public void onSuccess(Object object) {
         // A non-BaseBean reply fails the cast before hideProgress runs, leaving progress visible.
-        splashView.newDatas((BaseBean) object);
-        splashView.hideProgress();
+        feedBackView.newDatas((BaseBean) object);
+        feedBackView.hideProgress();
     }
 
 
     @Override
     public void onFailure(Throwable e) {
-        splashView.showLoadFailMsg(e);
-        splashView.hideProgress();
+        feedBackView.showLoadFailMsg(e);
+        feedBackView.hideProgress();
     }
 
 
@@ -41,7 +41,7 @@ public class FeedBackPresentImpl implements OnLoadDataListListener {
      * showProgress must come first. Each reply path ends in exactly one hideProgress.
      */
     public void index(String body) {
-        splashView.showProgress();
+        feedBackView.showProgress();
         feedBackModel.getIndex(body, this);
     }
 }

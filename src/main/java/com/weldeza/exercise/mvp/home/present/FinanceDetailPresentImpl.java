@@ -12,12 +12,12 @@ import com.weldeza.exercise.mvp.home.model.FinanceDetailModel;
  */
 public class FinanceDetailPresentImpl implements OnLoadDataListListener<FinanceDetailBean> {
 
-    BaseView<FinanceDetailBean> splashView;
+    BaseView<FinanceDetailBean> financeDetailView;
     FinanceDetailModel financeDetailModel;
     Context context;
 
-    public FinanceDetailPresentImpl(BaseView<FinanceDetailBean> financeDetailMode, Context context) {
-        this.splashView = financeDetailMode;
+    public FinanceDetailPresentImpl(BaseView<FinanceDetailBean> financeDetailView, Context context) {
+        this.financeDetailView = financeDetailView;
         this.context = context;
         financeDetailModel = new FinanceDetailModel();
     }
@@ -25,15 +25,15 @@ public class FinanceDetailPresentImpl implements OnLoadDataListListener<FinanceD
     @Override
     public void onSuccess(FinanceDetailBean object) {
         // The view receives the data while progress is still shown, and hideProgress follows.
-        splashView.newDatas(object);
-        splashView.hideProgress();
+        financeDetailView.newDatas(object);
+        financeDetailView.hideProgress();
     }
 
 
     @Override
     public void onFailure(Throwable e) {
-        splashView.showLoadFailMsg(e);
-        splashView.hideProgress();
+        financeDetailView.showLoadFailMsg(e);
+        financeDetailView.hideProgress();
     }
 
 
@@ -41,7 +41,7 @@ public class FinanceDetailPresentImpl implements OnLoadDataListListener<FinanceD
      * Loads account details. Success or failure both end with hideProgress.
      */
     public void index(String body) {
-        splashView.showProgress();
+        financeDetailView.showProgress();
         financeDetailModel.getAccountDetails(body, this);
     }
 }

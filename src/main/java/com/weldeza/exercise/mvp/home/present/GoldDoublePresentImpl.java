@@ -10,12 +10,12 @@ import com.weldeza.exercise.mvp.home.model.GoldDoubleModel;
  * produced a given GoldBean.
  */
 public class GoldDoublePresentImpl implements OnLoadDataListListener<GoldBean> {
-    BaseView<GoldBean> splashView;
+    BaseView<GoldBean> goldDoubleView;
     GoldDoubleModel goldDoubleModel;
 
 
-    public GoldDoublePresentImpl(BaseView<GoldBean> splashView) {
-        this.splashView = splashView;
+    public GoldDoublePresentImpl(BaseView<GoldBean> goldDoubleView) {
+        this.goldDoubleView = goldDoubleView;
         goldDoubleModel = new GoldDoubleModel();
     }
 
@@ -23,19 +23,19 @@ public class GoldDoublePresentImpl implements OnLoadDataListListener<GoldBean> {
     public void onSuccess(GoldBean object) {
         // Progress is hidden before the data is handed over, so a throwing newDatas cannot leave
         // it showing.
-        splashView.hideProgress();
-        splashView.newDatas(object);
+        goldDoubleView.hideProgress();
+        goldDoubleView.newDatas(object);
     }
 
     @Override
     public void onFailure(Throwable e) {
-        splashView.hideProgress();
-        splashView.showLoadFailMsg(e);
+        goldDoubleView.hideProgress();
+        goldDoubleView.showLoadFailMsg(e);
     }
 
 
     public void getGoldDouble(String requestBody) {
-        splashView.showProgress();
+        goldDoubleView.showProgress();
         goldDoubleModel.getGoldDouble(requestBody, this);
     }
 
@@ -43,7 +43,7 @@ public class GoldDoublePresentImpl implements OnLoadDataListListener<GoldBean> {
      * Overlapping calls each show progress, and each reply hides it once.
      */
     public void getSigninDouble(String requestBody) {
-        splashView.showProgress();
+        goldDoubleView.showProgress();
         goldDoubleModel.getSigninDouble(requestBody, this);
     }
 

@@ -12,12 +12,12 @@ import com.weldeza.exercise.mvp.home.model.AlipayAccountModel;
  * cast.
  */
 public class IAlipayAccountPresentImpl implements OnLoadDataListListener<BaseBean> {
-    BaseView<BaseBean> splashView;
+    BaseView<BaseBean> alipayAccountView;
     AlipayAccountModel alipayAccountModel;
     Context context;
 
-    public IAlipayAccountPresentImpl(BaseView<BaseBean> splashView, Context context) {
-        this.splashView = splashView;
+    public IAlipayAccountPresentImpl(BaseView<BaseBean> alipayAccountView, Context context) {
+        this.alipayAccountView = alipayAccountView;
         alipayAccountModel = new AlipayAccountModel();
         this.context = context;
 
@@ -29,20 +29,20 @@ public class IAlipayAccountPresentImpl implements OnLoadDataListListener<BaseBea
      * view.
      */
     public void getBindAli(String requestBody) {
-        splashView.showProgress();
+        alipayAccountView.showProgress();
         alipayAccountModel.getBindAli(requestBody, this);
     }
 
     @Override
     public void onSuccess(BaseBean object) {
         // If newDatas throws, hideProgress is skipped.
-        splashView.newDatas(object);
-        splashView.hideProgress();
+        alipayAccountView.newDatas(object);
+        alipayAccountView.hideProgress();
     }
 
     @Override
     public void onFailure(Throwable e) {
-        splashView.showLoadFailMsg(e);
-        splashView.hideProgress();
+        alipayAccountView.showLoadFailMsg(e);
+        alipayAccountView.hideProgress();
     }
 }

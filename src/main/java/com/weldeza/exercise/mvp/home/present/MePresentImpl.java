@@ -12,12 +12,12 @@ import com.weldeza.exercise.mvp.home.model.MeModel;
  */
 public class MePresentImpl implements OnLoadDataListListener {
 
-    BaseView<MeBean> splashView;
+    BaseView<MeBean> meView;
     MeModel meModel;
     Context context;
 
-    public MePresentImpl(BaseView<MeBean> splashView, Context context) {
-        this.splashView = splashView;
+    public MePresentImpl(BaseView<MeBean> meView, Context context) {
+        this.meView = meView;
         this.context = context;
         meModel = new MeModel();
     }
@@ -26,15 +26,15 @@ public class MePresentImpl implements OnLoadDataListListener {
     public void onSuccess(Object object) {
         // A wrong reply type throws ClassCastException before hideProgress, leaving progress
         // visible.
-        splashView.newDatas((MeBean) object);
-        splashView.hideProgress();
+        meView.newDatas((MeBean) object);
+        meView.hideProgress();
     }
 
 
     @Override
     public void onFailure(Throwable e) {
-        splashView.showLoadFailMsg(e);
-        splashView.hideProgress();
+        meView.showLoadFailMsg(e);
+        meView.hideProgress();
     }
 
 
@@ -42,7 +42,7 @@ public class MePresentImpl implements OnLoadDataListListener {
      * Progress is shown before the request, so every reply path has one show to hide.
      */
     public void index(String body) {
-        splashView.showProgress();
+        meView.showProgress();
         meModel.getMeIndex(body, this);
     }
 }

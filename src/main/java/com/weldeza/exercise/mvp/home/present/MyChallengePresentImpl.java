@@ -12,12 +12,12 @@ import com.weldeza.exercise.mvp.home.model.MyChallengeModel;
  */
 public class MyChallengePresentImpl implements OnLoadDataListListener {
 
-    BaseView<MyChallengeBean> splashView;
+    BaseView<MyChallengeBean> myChallengeView;
     Context context;
     MyChallengeModel myChallengeModel;
 
-    public MyChallengePresentImpl(BaseView<MyChallengeBean> splashView, Context context) {
-        this.splashView = splashView;
+    public MyChallengePresentImpl(BaseView<MyChallengeBean> myChallengeView, Context context) {
+        this.myChallengeView = myChallengeView;
         this.context = context;
         myChallengeModel = new MyChallengeModel();
     }
@@ -26,15 +26,15 @@ public class MyChallengePresentImpl implements OnLoadDataListListener {
     public void onSuccess(Object object) {
         // The view gets the data before hideProgress. A failed cast or a throwing view leaves
         // progress shown.
-        splashView.newDatas((MyChallengeBean) object);
-        splashView.hideProgress();
+        myChallengeView.newDatas((MyChallengeBean) object);
+        myChallengeView.hideProgress();
     }
 
 
     @Override
     public void onFailure(Throwable e) {
-        splashView.showLoadFailMsg(e);
-        splashView.hideProgress();
+        myChallengeView.showLoadFailMsg(e);
+        myChallengeView.hideProgress();
     }
 
 
@@ -42,7 +42,7 @@ public class MyChallengePresentImpl implements OnLoadDataListListener {
      * Each call shows progress once, and exactly one callback hides it.
      */
     public void index(String body) {
-        splashView.showProgress();
+        myChallengeView.showProgress();
         myChallengeModel.getIndex(body, this);
     }
 }

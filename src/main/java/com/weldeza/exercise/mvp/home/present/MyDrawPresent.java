@@ -10,11 +10,11 @@ import com.weldeza.exercise.mvp.home.model.RedDrawModel;
  */
 public class MyDrawPresent implements OnLoadDataListListener<MyDrawBean> {
 
-    BaseView<MyDrawBean> splashView;
+    BaseView<MyDrawBean> myDrawView;
     RedDrawModel redDrawModel;
 
-    public MyDrawPresent(BaseView<MyDrawBean> splashView) {
-        this.splashView = splashView;
+    public MyDrawPresent(BaseView<MyDrawBean> myDrawView) {
+        this.myDrawView = myDrawView;
         redDrawModel = new RedDrawModel();
     }
 
@@ -22,14 +22,14 @@ public class MyDrawPresent implements OnLoadDataListListener<MyDrawBean> {
     public void onSuccess(MyDrawBean object) {
         // Progress is hidden before the data is passed on, so a throwing view cannot leave it
         // showing.
-        splashView.hideProgress();
-        splashView.newDatas(object);
+        myDrawView.hideProgress();
+        myDrawView.newDatas(object);
     }
 
     @Override
     public void onFailure(Throwable e) {
-        splashView.hideProgress();
-        splashView.showLoadFailMsg(e);
+        myDrawView.hideProgress();
+        myDrawView.showLoadFailMsg(e);
     }
 
 
@@ -37,7 +37,7 @@ public class MyDrawPresent implements OnLoadDataListListener<MyDrawBean> {
      * The name getMyDaw is kept as RedDrawModel declares it.
      */
     public void getMyDaw(String requestBody) {
-        splashView.showProgress();
+        myDrawView.showProgress();
         redDrawModel.getMyDaw(requestBody, this);
     }
 

@@ -9,26 +9,26 @@ import com.weldeza.exercise.mvp.home.model.RedPacketModel;
  * Typed listener for the red-packet request. The GoldBean reaches the view without a cast.
  */
 public class RedPacketPresent implements OnLoadDataListListener<GoldBean> {
-    BaseView<GoldBean> splashView;
+    BaseView<GoldBean> redPacketView;
     RedPacketModel redPacketModel;
 
 
-    public RedPacketPresent(BaseView<GoldBean> splashView) {
-        this.splashView = splashView;
+    public RedPacketPresent(BaseView<GoldBean> redPacketView) {
+        this.redPacketView = redPacketView;
         redPacketModel = new RedPacketModel();
     }
 
     @Override
     public void onSuccess(GoldBean object) {
         // hideProgress runs first, so progress clears even if newDatas throws.
-        splashView.hideProgress();
-        splashView.newDatas(object);
+        redPacketView.hideProgress();
+        redPacketView.newDatas(object);
     }
 
     @Override
     public void onFailure(Throwable e) {
-        splashView.hideProgress();
-        splashView.showLoadFailMsg(e);
+        redPacketView.hideProgress();
+        redPacketView.showLoadFailMsg(e);
     }
 
 
@@ -36,7 +36,7 @@ public class RedPacketPresent implements OnLoadDataListListener<GoldBean> {
      * Overlapping calls each show progress, and each reply hides it once.
      */
     public void getRedPacket(String requestBody) {
-        splashView.showProgress();
+        redPacketView.showProgress();
         redPacketModel.getRedPacket(requestBody, this);
     }
 
